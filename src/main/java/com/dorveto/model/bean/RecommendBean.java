@@ -1,0 +1,141 @@
+package com.dorveto.model.bean;
+
+/**
+ * Not Serializable, unlike the GroupMember beans whose fields it otherwise matches.
+ */
+public class RecommendBean {
+
+	/**
+	 * user_id : 40
+	 * user_name :
+	 * user_head :
+	 * user_text :
+	 * user_grade : 0
+	 * user_fans : 0
+	 * user_fire : 0
+	 * user_cost : 0.00
+	 * group_job : 1
+	 * user_attestation : 1
+	 * status : 1
+	 */
+
+	private String user_id;
+	private String user_name;
+	private String user_head;
+	private String user_text;
+	private String user_grade;
+	private String user_fans;
+	private String user_fire;
+	/**
+	 * Text such as "0.00". Parse it before arithmetic.
+	 */
+	private String user_cost;
+
+	/**
+	 * comment has no entry in the sample above, so callers should allow null.
+	 */
+	private String comment;
+
+	private String group_job;
+	/**
+	 * int here, so an unset value reads as 0. RankBean keeps the same keys as String.
+	 */
+	private int user_attestation;
+	private int status;
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getUser_head() {
+		return user_head;
+	}
+
+	public void setUser_head(String user_head) {
+		this.user_head = user_head;
+	}
+
+	public String getUser_text() {
+		return user_text;
+	}
+
+	public void setUser_text(String user_text) {
+		this.user_text = user_text;
+	}
+
+	public String getUser_grade() {
+		return user_grade;
+	}
+
+	public void setUser_grade(String user_grade) {
+		this.user_grade = user_grade;
+	}
+
+	public String getUser_fans() {
+		return user_fans;
+	}
+
+	public void setUser_fans(String user_fans) {
+		this.user_fans = user_fans;
+	}
+
+	public String getUser_fire() {
+		return user_fire;
+	}
+
+	public void setUser_fire(String user_fire) {
+		this.user_fire = user_fire;
+	}
+
+	public String getUser_cost() {
+		return user_cost;
+	}
+
+	public void setUser_cost(String user_cost) {
+		this.user_cost = user_cost;
+	}
+
+	public String getGroup_job() {
+		return group_job;
+	}
+
+	public void setGroup_job(String group_job) {
+		this.group_job = group_job;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public int getUser_attestation() {
+		return user_attestation;
+	}
+
+	public void setUser_attestation(int user_attestation) {
+		this.user_attestation = user_attestation;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+}

@@ -1,0 +1,8 @@
+package com.dorveto.model.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data beyond their type.
+ */
+public class WlMJBean {
+
+}

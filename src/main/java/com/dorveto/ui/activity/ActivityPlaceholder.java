@@ -1,0 +1,4 @@
+package com.dorveto.ui.activity;
+
+class ActivityPlaceholder {
+}

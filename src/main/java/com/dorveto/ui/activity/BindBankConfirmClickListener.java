@@ -1,0 +1,19 @@
+package com.dorveto.ui.activity;
+
+import android.content.DialogInterface;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            MyPersonSettingBindBankActivity
+
+class BindBankConfirmClickListener implements android.content.DialogInterface.OnClickListener {
+    final MyPersonSettingBindBankActivity bindBankActivity;
+
+    BindBankConfirmClickListener(MyPersonSettingBindBankActivity mypersonsettingbindbankactivity) {
+        bindBankActivity = mypersonsettingbindbankactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        bindBankActivity.confirmBindBank();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorveto.ui.activity;
+
+import android.content.DialogInterface;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            DorvetoBookLibsDetailActivity
+
+class BookLibsDismissClickListener implements android.content.DialogInterface.OnClickListener {
+    final DorvetoBookLibsDetailActivity detailActivity;
+
+    BookLibsDismissClickListener(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity) {
+        detailActivity = huobabooklibsdetailactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

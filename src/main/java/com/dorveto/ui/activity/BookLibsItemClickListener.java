@@ -1,0 +1,23 @@
+package com.dorveto.ui.activity;
+
+import android.view.View;
+
+import com.dorveto.ui.listener.ItemClickListener;
+
+import java.util.HashMap;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            DorvetoBookLibsDetailActivity
+
+class BookLibsItemClickListener implements ItemClickListener {
+    final DorvetoBookLibsDetailActivity detailActivity;
+
+    BookLibsItemClickListener(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity) {
+        detailActivity = huobabooklibsdetailactivity;
+    }
+
+    @Override
+    public void onClick(View view, int i) {
+        HashMap hashmap = new HashMap();
+    }
+}

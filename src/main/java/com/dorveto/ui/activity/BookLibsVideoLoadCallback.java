@@ -1,0 +1,38 @@
+package com.dorveto.ui.activity;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.UserVideoCommitItemBean;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            DorvetoBookLibsDetailActivity
+
+class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean> {
+    final DorvetoBookLibsDetailActivity detailActivity;
+
+    BookLibsVideoLoadCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity baseactivity, String s, boolean flag) {
+        super(baseactivity, s, flag);
+        detailActivity = huobabooklibsdetailactivity;
+    }
+
+    @Override
+    public void onBindData(UserVideoCommitItemBean uservideocommititembean) {
+    }
+
+    @Override
+    public void onErrorStatus(int i) {
+    }
+
+    @Override
+    public void onFailture(Throwable throwable) {
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        detailActivity.coverView.setVisibility(8);
+        detailActivity.playerView.setVisibility(0);
+        detailActivity.playVideo(detailActivity.videoInfo.getVideo_path());
+        detailActivity.updateVideoState(false);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorveto.ui.activity;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.HttpCallback;
+import com.dorveto.model.bean.BooklibsJHListBean;
+
+import java.util.List;
+
+/**
+ * Fills bookLibsList one page per response.
+ */
+class DorveToBookLibsListCallback extends HttpCallback<List<BooklibsJHListBean>> {
+    final DorveToBookLibsActivity libsActivity;
+    final boolean refresh;
+
+    DorveToBookLibsListCallback(DorveToBookLibsActivity libsActivity, BaseActivity activity, String url, boolean showLoading, boolean refresh) {
+        this.libsActivity = libsActivity;
+        this.refresh = refresh;
+        super(activity, url, showLoading);
+    }
+
+    @Override
+    public void onBindData(List<BooklibsJHListBean> data) {
+        // A refresh clears the list even when data is null.
+        if (this.refresh) {
+            libsActivity.bookLibsList.clear();
+        }
+        if (data != null) {
+            libsActivity.bookLibsList.addAll(data);
+        }
+        // Only prints a marker to stdout. The list is unaffected.
+        if (data != null) {
+            System.out.print("---------");
+        }
+    }
+
+    @Override
+    public void onErrorStatus(int status) {
+    }
+
+    @Override
+    public void onFailture(Throwable e) {
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        libsActivity.recycleView.s();
+        libsActivity.recycleView.t();
+    }
+}

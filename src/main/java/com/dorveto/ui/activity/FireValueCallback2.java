@@ -1,0 +1,42 @@
+package com.dorveto.ui.activity;
+
+import android.text.TextUtils;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.FireValueBean;
+
+class FireValueCallback2 extends BaseDataCallback<FireValueBean> {
+
+  final PressTiXianActivity activity;
+
+  FireValueCallback2(PressTiXianActivity activity, BaseActivity ctx, String errorDefaultMsg, boolean toastError) {
+    super(ctx, errorDefaultMsg, toastError);
+    this.activity = activity;
+  }
+
+  @Override
+  public void onErrorStatus(int errStatus) {
+
+  }
+
+  @Override
+  public void onBindData(FireValueBean bean) {
+    if(bean != null){
+      activity.fireValueText.setText(TextUtils.isEmpty(bean.getFire()) ? "" : bean.getFire());
+    }
+  }
+
+
+
+  @Override
+  public void onFailture(Throwable e) {
+
+  }
+
+  @Override
+  public void onLoadingCompleted() {
+
+  }
+}

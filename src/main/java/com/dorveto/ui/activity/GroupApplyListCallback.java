@@ -1,0 +1,49 @@
+package com.dorveto.ui.activity;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.ApplyGroupUserInfo;
+
+import java.util.List;
+
+/**
+ * Fills applyList with pending applications, one page per response.
+ */
+class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> {
+    final GroupApplyListActivity applyListActivity;
+    final boolean refresh;
+
+    GroupApplyListCallback(GroupApplyListActivity  applyListActivity, BaseActivity activity, String requestUrl, boolean showLoading, boolean refresh) {
+        this. applyListActivity = applyListActivity;
+        this.refresh = refresh;
+        super(activity, requestUrl, showLoading);
+    }
+
+    @Override
+    public void onBindData(List<ApplyGroupUserInfo> data) {
+        // A refresh clears the list even when data is null, so a null response leaves the screen
+        // empty.
+        if (this.refresh) {
+            applyListActivity.applyList.clear();
+        }
+        // On a later page, null data leaves the list unchanged.
+        if (data != null) {
+            applyListActivity.applyList.addAll(data);
+        }
+    }
+
+    @Override
+    public void onErrorStatus(int status) {
+    }
+
+    @Override
+    public void onFailture(Throwable e) {
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        applyListActivity.recyclerView.t();
+        applyListActivity.recyclerView.s();
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorveto.ui.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.dorveto.model.bean.InsertUserWLBean;
+import com.dorveto.model.bean.Repo;
+import com.dorveto.ui.navigation.ActivityNavigator;
+
+import e.g_2;
+
+class InsertUserWlCallback implements g_2<Repo<InsertUserWLBean>> {
+
+  final ApplyDataActivity activity;
+
+  InsertUserWlCallback(ApplyDataActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCompleted() {
+
+  }
+
+  @Override
+  public void onError(Throwable e) {
+
+  }
+
+  @Override
+  public void onNext(Repo<InsertUserWLBean> repo) {
+    Log.e("DORVETO", "insertUserWLBeanRepo====="+repo);
+    activity.showToast(repo.showMessage(), Toast.LENGTH_SHORT);
+    if(repo.data.getUser_id() != null){
+      if(repo.isSuccess()){
+        ActivityNavigator.openSellServiceAreaActivity(activity.mContext, false);
+        activity.finish();
+      }
+    }
+  }
+}

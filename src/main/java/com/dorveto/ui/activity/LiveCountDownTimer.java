@@ -1,0 +1,27 @@
+package com.dorveto.ui.activity;
+
+import android.os.CountDownTimer;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            DorveToLiveActivity
+
+class LiveCountDownTimer extends CountDownTimer {
+    final DorveToLiveActivity liveActivity;
+
+    LiveCountDownTimer(DorveToLiveActivity huobaliveactivity, long l, long l1) {
+        super(l, l1);
+        liveActivity = huobaliveactivity;
+    }
+
+    @Override
+    public void onFinish() {
+        liveActivity.countdownView.setEnabled(true);
+        if (liveActivity.timer != null) {
+            liveActivity.timer.cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long l) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorveto.ui.activity;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            LivePollTask
+
+class LivePollRunnable implements Runnable {
+    final LivePollTask pollTask;
+
+    LivePollRunnable(LivePollTask livepolltask) {
+        pollTask = livepolltask;
+    }
+
+    @Override
+    public void run() {
+        pollTask.liveActivity.liveView.refresh();
+    }
+}

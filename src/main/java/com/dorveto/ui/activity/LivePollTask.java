@@ -1,0 +1,19 @@
+package com.dorveto.ui.activity;
+
+import java.util.TimerTask;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            DorveToLiveActivity
+
+class LivePollTask extends TimerTask {
+    final DorveToLiveActivity liveActivity;
+
+    LivePollTask(DorveToLiveActivity huobaliveactivity) {
+        liveActivity = huobaliveactivity;
+    }
+
+    @Override
+    public void run() {
+        liveActivity.liveView.post(new LivePollRunnable(this));
+    }
+}

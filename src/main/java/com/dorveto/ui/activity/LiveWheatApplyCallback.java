@@ -1,0 +1,58 @@
+package com.dorveto.ui.activity;
+
+import android.content.Intent;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.MicListBean;
+
+import java.util.List;
+
+import lannerix.model.MySelfInfo;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            LiveWheatListActivity
+
+class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
+    final LiveWheatListActivity wheatActivity;
+
+    LiveWheatApplyCallback(LiveWheatListActivity livewheatlistactivity, BaseActivity baseactivity, String s, boolean flag) {
+        super(baseactivity, s, flag);
+        wheatActivity = livewheatlistactivity;
+    }
+
+    @Override
+    public void onBindData(List<MicListBean> list) {
+        if (list != null) {
+            wheatActivity.micList.addAll(list);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("applyId", MySelfInfo.getInstance().getId());
+        if (wheatActivity.applyType.equals("1"))
+        {
+            wheatActivity.setResult(98, intent);
+        } else
+        if (wheatActivity.applyType.equals("2"))
+        {
+            wheatActivity.setResult(99, intent);
+        }
+        wheatActivity.finish();
+    }
+
+    @Override
+    public void onErrorStatus(int i) {
+    }
+
+    @Override
+    public void onFailture(Throwable throwable) {
+        wheatActivity.recyclerView.stopRefresh();
+        wheatActivity.recyclerView.stopLoadMore();
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        wheatActivity.recyclerView.stopRefresh();
+        wheatActivity.recyclerView.stopLoadMore();
+    }
+}

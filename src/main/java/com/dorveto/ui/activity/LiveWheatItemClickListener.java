@@ -1,0 +1,20 @@
+package com.dorveto.ui.activity;
+
+import android.view.View;
+
+import com.dorveto.ui.listener.ItemClickListener;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            LiveWheatListActivity
+
+class LiveWheatItemClickListener implements ItemClickListener {
+    final LiveWheatListActivity wheatActivity;
+
+    LiveWheatItemClickListener(LiveWheatListActivity livewheatlistactivity) {
+        wheatActivity = livewheatlistactivity;
+    }
+
+    @Override
+    public void onClick(View view, int i) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorveto.ui.activity;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.MicListBean;
+import com.dorveto.ui.adapter.WheatListAdapter;
+
+import java.util.List;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            LiveWheatListActivity
+
+class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>> {
+    final boolean clearExisting;
+    final LiveWheatListActivity wheatActivity;
+
+    LiveWheatListCallback(LiveWheatListActivity livewheatlistactivity, BaseActivity baseactivity, String s, boolean flag, boolean flag1) {
+        super(baseactivity, s, flag);
+        wheatActivity = livewheatlistactivity;
+        clearExisting = flag1;
+    }
+
+    @Override
+    public void onBindData(List<MicListBean> list) {
+        if (clearExisting) {
+            wheatActivity.micList.clear();
+        }
+        if (list != null) {
+            wheatActivity.micList.addAll(list);
+        }
+        if (wheatActivity.adapter == null) {
+            wheatActivity.adapter = new WheatListAdapter(wheatActivity, wheatActivity.micList);
+            wheatActivity.recyclerView.setAdapter(wheatActivity.adapter);
+            return;
+        } else {
+            wheatActivity.adapter.setItems(wheatActivity.micList);
+            wheatActivity.adapter.notifyDataSetChanged();
+            return;
+        }
+    }
+
+    @Override
+    public void onErrorStatus(int i) {
+    }
+
+    @Override
+    public void onFailture(Throwable throwable) {
+        wheatActivity.recyclerView.stopRefresh();
+        wheatActivity.recyclerView.stopLoadMore();
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        wheatActivity.recyclerView.stopRefresh();
+        wheatActivity.recyclerView.stopLoadMore();
+    }
+}

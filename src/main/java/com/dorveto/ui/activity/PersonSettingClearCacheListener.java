@@ -1,0 +1,30 @@
+package com.dorveto.ui.activity;
+
+import android.content.DialogInterface;
+
+import quavilio.six.util.CacheUtils;
+
+import com.dorveto.DorveTo;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            MyPersonSettingActivity
+
+class PersonSettingClearCacheListener implements android.content.DialogInterface.OnClickListener {
+    final MyPersonSettingActivity settingActivity;
+
+    PersonSettingClearCacheListener(MyPersonSettingActivity mypersonsettingactivity) {
+        settingActivity = mypersonsettingactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        CacheUtils.clearAllCache(settingActivity.mContext, DorveTo.cachePath, DorveTo.imageCachePath);
+        try {
+            settingActivity.cacheSizeText.setText(String.valueOf(CacheUtils.getTotalCacheSize(settingActivity.mContext)));
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        settingActivity.cacheSizeText.setText(String.valueOf("0MB"));
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorveto.ui.activity;
+
+import android.view.View;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            MyPersonSettingActivity
+
+class PersonSettingFirstFieldFocusListener implements android.view.View.OnFocusChangeListener {
+    final MyPersonSettingActivity settingActivity;
+
+    PersonSettingFirstFieldFocusListener(MyPersonSettingActivity mypersonsettingactivity) {
+        settingActivity = mypersonsettingactivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag) {
+        if (!flag) {
+            settingActivity.updateUserField(settingActivity.nicknameEdit.getText().toString(), 2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorveto.ui.activity;
+
+import android.view.View;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            MyPersonSettingActivity
+
+class PersonSettingSecondFieldFocusListener implements android.view.View.OnFocusChangeListener {
+    final MyPersonSettingActivity settingActivity;
+
+    PersonSettingSecondFieldFocusListener(MyPersonSettingActivity mypersonsettingactivity) {
+        settingActivity = mypersonsettingactivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag) {
+        if (!flag) {
+            settingActivity.updateUserField(settingActivity.signatureText.getText().toString(), 4);
+        }
+    }
+}

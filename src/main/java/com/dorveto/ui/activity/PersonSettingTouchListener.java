@@ -1,0 +1,23 @@
+package com.dorveto.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Referenced classes of package com.dorveto.ui.activity:
+//            MyPersonSettingActivity
+
+class PersonSettingTouchListener implements android.view.View.OnTouchListener {
+    final MyPersonSettingActivity settingActivity;
+
+    PersonSettingTouchListener(MyPersonSettingActivity mypersonsettingactivity) {
+        settingActivity = mypersonsettingactivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        settingActivity.focusCatcher.setFocusable(true);
+        settingActivity.focusCatcher.setFocusableInTouchMode(true);
+        settingActivity.focusCatcher.requestFocus();
+        return false;
+    }
+}

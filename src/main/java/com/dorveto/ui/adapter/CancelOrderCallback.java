@@ -1,0 +1,36 @@
+package com.dorveto.ui.adapter;
+
+import android.util.Log;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.ActionCallback;
+
+class CancelOrderCallback extends ActionCallback {
+    final ReviewAdapter owner;
+
+    CancelOrderCallback(ReviewAdapter owner, BaseActivity context, String msg, Boolean showDialog) {
+        super(context, msg, showDialog);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNextOption() {
+        owner.loadMore(2);
+    }
+
+    @Override
+    public void onErrorStatus(int errorCode) {
+
+    }
+
+    @Override
+    public void onFailture(Throwable e) {
+        Log.e("", "shenHeZhongBeanList-------------" + e);
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorveto.ui.adapter;
+
+import android.view.View;
+
+import io.rong.imlib.RongIMClient;
+
+class ClearUnreadCallback2 extends RongIMClient.ResultCallback {
+    final OpenChatClickListener listener;
+
+    ClearUnreadCallback2(OpenChatClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object success) {
+        hideBadge((Boolean) success);
+    }
+
+    public void hideBadge(Boolean success) {
+        listener.holder.pointView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode errorCode) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorveto.ui.adapter;
+
+import quavilio.six.base.BaseActivity;
+
+import com.dorveto.api.net.ActionCallback;
+import com.dorveto.ui.activity.GroupMemberListActivity;
+
+class TopMemberCallback extends ActionCallback {
+    final GroupMemberAdapter adapter;
+
+    TopMemberCallback(GroupMemberAdapter adapter, BaseActivity activity,
+                      String s, Boolean aBoolean) {
+        super(activity, s, aBoolean);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onNextOption() {
+    }
+
+    @Override
+    public void onErrorStatus(int status) {
+
+    }
+
+    @Override
+    public void onFailture(Throwable e) {
+
+    }
+
+    /**
+     * Refetches the whole member list, so the pinned member's new place comes from the server.
+     */
+    @Override
+    public void onLoadingCompleted() {
+        ((GroupMemberListActivity) adapter.context).loadMembers(true);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorveto.ui.adapter;
+
+import android.view.View;
+
+import io.rong.imlib.RongIMClient;
+
+class UnreadCountCallback2 extends RongIMClient.ResultCallback {
+    final FriendAdapter adapter;
+    final FriendAdapter.FriendViewHolder holder;
+
+    UnreadCountCallback2(FriendAdapter adapter, FriendAdapter.FriendViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSuccess(Object count) {
+        updateUnreadBadge((Integer) count);
+    }
+
+    public void updateUnreadBadge(Integer count) {
+        adapter.swipeCount = count;
+        if (count.intValue() > 0) {
+            holder.pointView.setVisibility(0);
+            holder.pointView.setText(String.valueOf(count));
+        } else {
+            holder.pointView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode errorCode) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorveto.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a row tap to the adapter's itemListener. It is only attached when that listener is
+ * non-null.
+ */
+class VideoClickListener implements View.OnClickListener {
+    final UserVideoAdapter adapter;
+    final UserVideoAdapter.VideoViewHolder holder;
+
+    VideoClickListener(UserVideoAdapter adapter, UserVideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = this.holder.d();
+        this.adapter.itemListener.onItemClick(this.holder.a, pos);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorveto.ui.fragment;
+
+import quavilio.six.base.BaseFragment;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.FindUserBean;
+
+import java.util.List;
+
+/**
+ * Court recommend callback
+ */
+class CourtRecommendCallback extends BaseDataCallback<List<FindUserBean>> {
+    final FindCourtRecomendFragment owner;
+    /**
+     * True clears the list before adding the page; false appends.
+     */
+    final boolean refresh;
+
+    CourtRecommendCallback(FindCourtRecomendFragment fragment, BaseFragment baseFragment, String msg, boolean showLoading, boolean refresh) {
+        super(baseFragment, msg, showLoading);
+        this.owner = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onErrorStatus(int errorCode) {
+    }
+
+    @Override
+    public void onBindData(List<FindUserBean> data) {
+        // The clear happens even if addAll then throws, leaving the list empty.
+        if (refresh) {
+            owner.userList.clear();
+        }
+        // data must be non-null, because addAll is called on it directly.
+        owner.userList.addAll(data);
+    }
+
+    @Override
+    public void onFailture(Throwable error) {
+        // Failure and completion make the same two calls in the same order.
+        owner.recyclerView.s();
+        owner.recyclerView.t();
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        owner.recyclerView.s();
+        owner.recyclerView.t();
+    }
+}

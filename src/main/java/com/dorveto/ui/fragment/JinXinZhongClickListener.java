@@ -1,0 +1,21 @@
+package com.dorveto.ui.fragment;
+
+import android.view.View;
+
+import com.dorveto.ui.listener.ItemClickListener;
+
+/**
+ * Item-click handler for this fragment. Clicks have no effect.
+ */
+class JinXinZhongClickListener implements ItemClickListener {
+    final JinXinZhongFragment fragment;
+
+    JinXinZhongClickListener(JinXinZhongFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view, int position) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorveto.ui.fragment;
+
+import android.view.View;
+
+import com.dorveto.ui.listener.ItemClickListener;
+
+/**
+ * Item-click handler for the sell fragment. Clicks have no effect.
+ */
+class JinXinZhongSellClickListener implements ItemClickListener {
+    final JinXinZhongSellFragment fragment;
+
+    JinXinZhongSellClickListener(JinXinZhongSellFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view, int position) {
+
+    }
+}

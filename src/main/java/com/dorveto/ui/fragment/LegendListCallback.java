@@ -1,0 +1,52 @@
+package com.dorveto.ui.fragment;
+
+import quavilio.six.base.BaseFragment;
+
+import com.dorveto.api.net.BaseDataCallback;
+import com.dorveto.model.bean.FindUserBean;
+
+import java.util.List;
+
+/**
+ * Legend list callback
+ */
+class LegendListCallback extends BaseDataCallback<List<FindUserBean>> {
+    final FindLegendRecomendFragment owner;
+    /**
+     * True clears dataList before adding the page; false appends.
+     */
+    final boolean refresh;
+
+    LegendListCallback(FindLegendRecomendFragment fragment, BaseFragment baseFragment, String msg, boolean showLoading, boolean refresh) {
+        super(baseFragment, msg, showLoading);
+        this.owner = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onErrorStatus(int errCode) {
+    }
+
+    @Override
+    public void onBindData(List<FindUserBean> liveBeanList) {
+        // The clear happens even if addAll then throws, leaving the list empty.
+        if (refresh) {
+            owner.dataList.clear();
+        }
+        // liveBeanList must be non-null, because addAll is called on it directly.
+        owner.dataList.addAll(liveBeanList);
+    }
+
+    @Override
+    public void onFailture(Throwable error) {
+        // Failure and completion make the same two calls in the same order.
+        owner.recycleView.s();
+        owner.recycleView.t();
+    }
+
+    @Override
+    public void onLoadingCompleted() {
+        owner.recycleView.s();
+        owner.recycleView.t();
+    }
+}
