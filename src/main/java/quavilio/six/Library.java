@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import quavilio.six.util.Logger;
 
-import com.c.a.h;
-import com.c.a.j;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 
 /**
  * Application subclass that fills the static fields below in onCreate; they stay null until it
@@ -30,7 +30,7 @@ public class Library extends Application {
 	// SharedPreference类
 	public static SharedPreferences sharedPreferences;
 	public static DisplayMetrics displayMetrics;
-	private j config;
+	private RefWatcher config;
 
 	@Override
 	public void onCreate() {
@@ -57,10 +57,10 @@ public class Library extends Application {
 		widthScale = screenWidth / 720f;
 		heightScale = screenHeight / 1280f;
 
-		// Any exception is logged and swallowed. If h.a throws, config stays null and Fresco is
+		// Any exception is logged and swallowed. If LeakCanary.install throws, config stays null and Fresco is
 		// not initialized.
 		try {
-			config = h.a(this);
+			config = LeakCanary.install(this);
 			com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 		} catch (Exception e) {
 			Logger.error(e.getMessage());
@@ -79,7 +79,7 @@ public class Library extends Application {
 	/**
 	 * The context's application must be a Library instance, or the cast throws.
 	 */
-	public static j getConfig(Context context) {
+	public static RefWatcher getConfig(Context context) {
 		return ((Library) context.getApplicationContext()).config;
 	}
 

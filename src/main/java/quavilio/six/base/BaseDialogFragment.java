@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Unregistered only after the framework's own teardown has run.
-		Library.getConfig(getActivity()).unregister(this);
+		Library.getConfig(getActivity()).watch(this);
 	}
 
 

@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Library.getConfig(getActivity()).unregister(this);
+		Library.getConfig(getActivity()).watch(this);
 	}
 
 	public void showToast(String msg, int time) {

@@ -18,8 +18,8 @@ class ItemClickHandler implements View.OnClickListener {
 		if (owner.onItemClickListener != null) {
 			// ask the RecyclerView for the viewHolder of this view.
 			// then use it to get the position
-			RecyclerView.ViewHolder holder = owner.recyclerView.a(v);
-			owner.onItemClickListener.onItemClick(v, holder.e());
+			RecyclerView.ViewHolder holder = owner.recyclerView.getChildViewHolder(v);
+			owner.onItemClickListener.onItemClick(v, holder.getAdapterPosition());
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class ItemClickSupport {
 		// registered only once.
 		recyclerView.setTag(R.id.recycle_item_click_support, this);
 		// attachListener sets click handlers on each child as it attaches.
-		recyclerView.a(attachListener);
+		recyclerView.addOnChildAttachStateChangeListener(attachListener);
 	}
 
 	public static ItemClickSupport of(RecyclerView view) {

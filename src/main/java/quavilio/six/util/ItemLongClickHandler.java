@@ -13,9 +13,9 @@ class ItemLongClickHandler implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		if (owner.onItemLongClickListener != null) {
-			RecyclerView.ViewHolder holder = owner.recyclerView.a(v);
+			RecyclerView.ViewHolder holder = owner.recyclerView.getChildViewHolder(v);
 			return owner.onItemLongClickListener
-					.onItemLongClick(v, holder.e());
+					.onItemLongClick(v, holder.getAdapterPosition());
 		}
 		// With no listener set, the long click is left unconsumed.
 		return false;

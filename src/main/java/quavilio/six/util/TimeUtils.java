@@ -20,4 +20,12 @@ public class TimeUtils {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		return format.format(new Timestamp(timeMillis));
 	}
+
+	/**
+	 * 紧凑的时间串（如 20240102150405），可用作文件名
+	 */
+	public static String formatTime(long timeMillis) {
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+		return format.format(new Timestamp(timeMillis));
+	}
 }

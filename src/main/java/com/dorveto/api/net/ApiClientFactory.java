@@ -1,6 +1,6 @@
 package com.dorveto.api.net;
 
-import e.f_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -16,8 +16,9 @@ public class ApiClientFactory {
     public static <T> T createService(Class<T> service) {
         if (retrofit == null) {
             synchronized (Retrofit.class) {
+                // 服务地址默认为正式地址，可由系统属性 dorveto.service 指定
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://www.service.example/service.asmx/")
+                        .baseUrl(System.getProperty("dorveto.service", "http://www.service.example/service.asmx/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .client(HttpClientHolder.getClient())
@@ -27,11 +28,11 @@ public class ApiClientFactory {
         return retrofit.create(service);
     }
 
-    public static <T> void subscribe(f_2<T> observable, Subscriber<T> subscriber) {
-        observable.b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+    public static <T> void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.dorveto.api.net;
 
 class UiThreadPoster implements Runnable {
-    final ActionCallback host;
+    final BaseDataCallback host;
 
-    UiThreadPoster(ActionCallback host) {
+    UiThreadPoster(BaseDataCallback host) {
         this.host = host;
     }
 

@@ -50,7 +50,7 @@ import com.dorveto.model.bean.VcodeBean;
 import com.dorveto.model.bean.WlInfoBean;
 import com.dorveto.model.bean.WlServiceInfoBean;
 
-import net.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -66,62 +66,62 @@ public interface ApiService {
      * 获取Top250电影列表
      */
     @GET("top250")
-    ApiCall<MovieEntry> getTop250Movies(@Query("start") int start, @Query("count") int count);
+    Observable<MovieEntry> getTop250Movies(@Query("start") int start, @Query("count") int count);
 
     /**
      * 获取Token
      */
     @POST("GetToken")
-    ApiCall<Repo<TokenBean>> getToken();
+    Observable<Repo<TokenBean>> getToken();
 
     /**
      * 上传图片
      */
     @FormUrlEncoded
     @POST("InsertPic")
-    ApiCall<Repo<PictureBean>> insertPic(@Field("Pic") String url);
+    Observable<Repo<PictureBean>> insertPic(@Field("Pic") String url);
 
     /**
      * 设置服务状态
      */
     @FormUrlEncoded
     @POST("ServiceState")
-    ApiCall<Repo> updateServiceState(@Field("ServiceID") String ServiceID, @Field("Type") int Type);
+    Observable<Repo> updateServiceState(@Field("ServiceID") String ServiceID, @Field("Type") int Type);
 
     /**
      * 获取往期直播
      */
     @FormUrlEncoded
     @POST("PlaybackList")
-    ApiCall<Repo<List<PlaybackListBean>>> getPlaybackList(@Field("UserID") String UserID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
+    Observable<Repo<List<PlaybackListBean>>> getPlaybackList(@Field("UserID") String UserID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
 
     /**
      * 物流平台主列表
      */
     @FormUrlEncoded
     @POST("SaleWLList")
-    ApiCall<Repo<List<BuyWLListBean>>> getSaleWLList(@Field("UserID") String UserID, @Field("Type") int Type, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
+    Observable<Repo<List<BuyWLListBean>>> getSaleWLList(@Field("UserID") String UserID, @Field("Type") int Type, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
 
     /**
      * 正在直播
      */
     @FormUrlEncoded
     @POST("LiveList")
-    ApiCall<Repo<List<LiveBaseBean>>> getLiveList(@Field("UserID") String UserID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize, @Field("Type") String Type);
+    Observable<Repo<List<LiveBaseBean>>> getLiveList(@Field("UserID") String UserID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize, @Field("Type") String Type);
 
     /**
      * 获取验证码
      */
     @FormUrlEncoded
     @POST("PhoneCode")
-    ApiCall<Repo<VcodeBean>> sendPhoneCode(@Field("phone") String phone, @Field("use") String use);
+    Observable<Repo<VcodeBean>> sendPhoneCode(@Field("phone") String phone, @Field("use") String use);
 
     /**
      * 获取群成员
      */
     @FormUrlEncoded
     @POST("GroupUserList")
-    ApiCall<Repo<GroupMember>> getGroupUserList(@Field("UserID") String UserID,
+    Observable<Repo<GroupMember>> getGroupUserList(@Field("UserID") String UserID,
                                                 @Field("GroupID") String GroupID,
                                                 @Field("PageNum") int PageNum,
                                                 @Field("PageSize") int PageSize);
@@ -131,7 +131,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("RetrievePassword")
-    ApiCall<Repo> retrievePassword(@Field("Mobile") String Mobile,
+    Observable<Repo> retrievePassword(@Field("Mobile") String Mobile,
                                    @Field("newPwd") String newPwd,
                                    @Field("PhoneCode") String PhoneCode);
 
@@ -140,7 +140,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertGroupAndroid")
-    ApiCall<Repo<InsertGroupBean>> insertGroup(@Field("UserID") String UserID,
+    Observable<Repo<InsertGroupBean>> insertGroup(@Field("UserID") String UserID,
                                                @Field("GroupName") String GroupName,
                                                @Field("GroupText") String GroupText,
                                                @Field("GroupHead") String GroupHead);
@@ -150,7 +150,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("CreateLive")
-    ApiCall<Repo<LiveBaseBean>> createLive(@Field("UserID") String UserID,
+    Observable<Repo<LiveBaseBean>> createLive(@Field("UserID") String UserID,
                                            @Field("LiveTitle") String LiveTitle,
                                            @Field("LiveImg") String LiveImg,
                                            @Field("LiveTags") String LiveTags,
@@ -161,7 +161,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertUser")
-    ApiCall<Repo<RegisterBean>> insertUser(@Field("Sex") String Sex,
+    Observable<Repo<RegisterBean>> insertUser(@Field("Sex") String Sex,
                                            @Field("PassWord") String PassWord,
                                            @Field("Mobile") String Mobile,
                                            @Field("Province") String Province,
@@ -173,7 +173,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertUserVideo")
-    ApiCall<Repo<UpVideoBean>> insertUserVideo(@Field("UserID") String UserID,
+    Observable<Repo<UpVideoBean>> insertUserVideo(@Field("UserID") String UserID,
                                                @Field("Price") String Price,
                                                @Field("Title") String Title,
                                                @Field("Text") String Text,
@@ -187,7 +187,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertUserWL")
-    ApiCall<Repo<InsertUserWLBean>> insertUserWl(@Field("UserID") String UserID,
+    Observable<Repo<InsertUserWLBean>> insertUserWl(@Field("UserID") String UserID,
                                                  @Field("wl_real_name") String wl_real_name,
                                                  @Field("wl_org") String wl_org,
                                                  @Field("wl_job") String wl_job,
@@ -207,14 +207,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("recommendUser")
-    ApiCall<Repo<List<RecommendBean>>> getRecommendUsers(@Field("UserID") String UserID);
+    Observable<Repo<List<RecommendBean>>> getRecommendUsers(@Field("UserID") String UserID);
 
     /**
      * 获取我的群列表
      */
     @FormUrlEncoded
     @POST("GroupList")
-    ApiCall<Repo<List<GroupBean>>> getGroupList(@Field("UserID") String UserID,
+    Observable<Repo<List<GroupBean>>> getGroupList(@Field("UserID") String UserID,
                                                 @Field("PageNum") int PageNum,
                                                 @Field("PageSize") int PageSize);
 
@@ -223,7 +223,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("BuyWLList")
-    ApiCall<Repo<List<BuyWLListBean>>> getBuyWLList(@Field("UserID") String UserID,
+    Observable<Repo<List<BuyWLListBean>>> getBuyWLList(@Field("UserID") String UserID,
                                                     @Field("Type") int Type,
                                                     @Field("PageNum") int PageNum,
                                                     @Field("PageSize") int PageSize);
@@ -233,7 +233,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertFocus")
-    ApiCall<Repo> insertFocus(@Field("UserID") String UserID,
+    Observable<Repo> insertFocus(@Field("UserID") String UserID,
                               @Field("FocusID") String FocusID);
 
     /**
@@ -241,7 +241,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ServiceList")
-    ApiCall<Repo<List<ServiceListBean>>> getServiceList(@Field("Province") String Province,
+    Observable<Repo<List<ServiceListBean>>> getServiceList(@Field("Province") String Province,
                                                         @Field("Sex") String Sex,
                                                         @Field("PageNum") int PageNum,
                                                         @Field("PageSize") int PageSize);
@@ -251,7 +251,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UpdateUserInfo")
-    ApiCall<Repo<UserInfoEditBean>> updateUserInfo(@Field("UserID") String UserID,
+    Observable<Repo<UserInfoEditBean>> updateUserInfo(@Field("UserID") String UserID,
                                                    @Field("Text") String Text,
                                                    @Field("Type") String Type);
 
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UpdateUserPhone")
-    ApiCall<Repo> updateUserPhone(@Field("UserID") String UserID,
+    Observable<Repo> updateUserPhone(@Field("UserID") String UserID,
                                   @Field("Mobile") String Mobile,
                                   @Field("PhoneCode") String PhoneCode,
                                   @Field("Pwd") String Pwd);
@@ -270,7 +270,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Login")
-    ApiCall<Repo<LoginBean>> login(@Field("Type") String Type,
+    Observable<Repo<LoginBean>> login(@Field("Type") String Type,
                                    @Field("code") String code,
                                    @Field("Pwd") String Pwd,
                                    @Field("nickname") String nickname,
@@ -282,14 +282,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("noticeList")
-    ApiCall<Repo<List<NoticeActivityListBean>>> getNoticeList(@Field("UserID") String UserID);
+    Observable<Repo<List<NoticeActivityListBean>>> getNoticeList(@Field("UserID") String UserID);
 
     /**
      * 群认证申请列表
      */
     @FormUrlEncoded
     @POST("GroupCerList")
-    ApiCall<Repo<List<ApplyGroupUserInfo>>> getGroupCerList(@Field("GroupID") String GroupID,
+    Observable<Repo<List<ApplyGroupUserInfo>>> getGroupCerList(@Field("GroupID") String GroupID,
                                                             @Field("PageNum") int PageNum,
                                                             @Field("PageSize") int PageSize);
 
@@ -298,7 +298,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("OutFocus")
-    ApiCall<Repo> cancelFocus(@Field("UserID") String UserID,
+    Observable<Repo> cancelFocus(@Field("UserID") String UserID,
                               @Field("FocusID") String FocusID);
 
     /**
@@ -306,7 +306,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("VideoList")
-    ApiCall<Repo<List<BooklibsJHListBean>>> getVideoList(@Field("UserID") String UserID,
+    Observable<Repo<List<BooklibsJHListBean>>> getVideoList(@Field("UserID") String UserID,
                                                          @Field("PageNum") String PageNum,
                                                          @Field("PageSize") String PageSize);
 
@@ -315,7 +315,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("GroupAuditing")
-    ApiCall<Repo> auditGroupUser(@Field("MUserID") String MUserID,
+    Observable<Repo> auditGroupUser(@Field("MUserID") String MUserID,
                                  @Field("GroupID") String GroupID,
                                  @Field("UserID") String UserID,
                                  @Field("status") String status);
@@ -325,7 +325,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertCertification")
-    ApiCall<Repo<UserRealNameBean>> insertCertification(@Field("UserID") String UserID,
+    Observable<Repo<UserRealNameBean>> insertCertification(@Field("UserID") String UserID,
                                                         @Field("RealName") String RealName,
                                                         @Field("CardID") String CardID,
                                                         @Field("Pic1") String Pic1,
@@ -337,7 +337,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("activityList")
-    ApiCall<Repo<List<NoticeActivityListBean>>> getActivityList(@Field("UserID") String UserID);
+    Observable<Repo<List<NoticeActivityListBean>>> getActivityList(@Field("UserID") String UserID);
 
 
     /**
@@ -345,7 +345,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ServiceUserList")
-    ApiCall<Repo<List<BuyWLListBean>>> getServiceUserList(@Field("UserID") String UserID,
+    Observable<Repo<List<BuyWLListBean>>> getServiceUserList(@Field("UserID") String UserID,
                                                           @Field("PageNum") int PageNum,
                                                           @Field("PageSize") int PageSize);
 
@@ -354,7 +354,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UserInfo")
-    ApiCall<Repo<UserInfoBean>> getUserInfo(@Field("ToUserID") String ToUserID,
+    Observable<Repo<UserInfoBean>> getUserInfo(@Field("ToUserID") String ToUserID,
                                             @Field("FromUserID") String FromUserID);
 
     /**
@@ -362,7 +362,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("VideoListM")
-    ApiCall<Repo<List<BooklibsJHListBean>>> getVideoListManage(@Field("UserID") String UserID,
+    Observable<Repo<List<BooklibsJHListBean>>> getVideoListManage(@Field("UserID") String UserID,
                                                                @Field("PageNum") String PageNum,
                                                                @Field("PageSize") String PageSize);
 
@@ -371,7 +371,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("PositionAdjustment")
-    ApiCall<Repo> adjustPosition(@Field("MUserID") String MUserID,
+    Observable<Repo> adjustPosition(@Field("MUserID") String MUserID,
                                  @Field("UserID") String UserID,
                                  @Field("GroupID") String GroupID,
                                  @Field("Action") String Action);
@@ -381,7 +381,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertUserService")
-    ApiCall<Repo> insertUserService(@Field("UserID") String UserID,
+    Observable<Repo> insertUserService(@Field("UserID") String UserID,
                                     @Field("ServiceMoney") String ServiceMoney,
                                     @Field("ServiceName") String ServiceName,
                                     @Field("ServiceTitle") String ServiceTitle,
@@ -393,14 +393,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("BespeakInfo")
-    ApiCall<Repo<BespeakBean>> getBespeakInfo(@Field("ServiceID") String ServiceID);
+    Observable<Repo<BespeakBean>> getBespeakInfo(@Field("ServiceID") String ServiceID);
 
     /**
      * 照片评论列表
      */
     @FormUrlEncoded
     @POST("PhotoCommentsList")
-    ApiCall<Repo<List<PhotoCommentBean>>> getPhotoComments(@Field("PhotoID") String PhotoID,
+    Observable<Repo<List<PhotoCommentBean>>> getPhotoComments(@Field("PhotoID") String PhotoID,
                                                            @Field("PageNum") int PageNum,
                                                            @Field("PageSize") int PageSize);
 
@@ -409,7 +409,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UserVideo")
-    ApiCall<Repo<List<UserVideoBean>>> getUserVideos(@Field("ToUserID") String ToUserID,
+    Observable<Repo<List<UserVideoBean>>> getUserVideos(@Field("ToUserID") String ToUserID,
                                                      @Field("FromUserID") String FromUserID);
 
     /**
@@ -417,7 +417,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertWLMobile")
-    ApiCall<Repo<InsertWLMobileBean>> insertWlMobile(@Field("UserID") String UserID,
+    Observable<Repo<InsertWLMobileBean>> insertWlMobile(@Field("UserID") String UserID,
                                                      @Field("Mobile") String Mobile,
                                                      @Field("PhoneCode") String PhoneCode);
 
@@ -426,7 +426,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("BindingInfo")
-    ApiCall<Repo> bindAccount(@Field("UserID") String UserID,
+    Observable<Repo> bindAccount(@Field("UserID") String UserID,
                               @Field("Type") String Type,
                               @Field("Code") String Code,
                               @Field("name") String name);
@@ -436,7 +436,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("SellWlService")
-    ApiCall<Repo> sellWlService(@Field("UserID") String UserID,
+    Observable<Repo<Repo>> sellWlService(@Field("UserID") String UserID,
                                 @Field("ServiceID") String ServiceID,
                                 @Field("BeginTime") String BeginTime,
                                 @Field("EndTime") String EndTime,
@@ -449,7 +449,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("WlTagsList")
-    ApiCall<Repo<List<TagBean>>> getWlTags(@Field("Type") String type);
+    Observable<Repo<List<TagBean>>> getWlTags(@Field("Type") String type);
 
 
     /**
@@ -457,21 +457,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ServiceCommentsList")
-    ApiCall<Repo<List<ServiceCommentsListBean>>> getServiceComments(@Field("ServiceID") String ServiceID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
+    Observable<Repo<List<ServiceCommentsListBean>>> getServiceComments(@Field("ServiceID") String ServiceID, @Field("PageNum") int PageNum, @Field("PageSize") int PageSize);
 
     /**
      * 主播周榜
      */
     @FormUrlEncoded
     @POST("LiveWeekly")
-    ApiCall<Repo<List<RankBean>>> getLiveWeekly(@Field("Num") String num, @Field("LiveID") String liveId);
+    Observable<Repo<List<RankBean>>> getLiveWeekly(@Field("Num") String num, @Field("LiveID") String liveId);
 
     /**
      * 更改密码
      */
     @FormUrlEncoded
     @POST("UpdatePwd")
-    ApiCall<Repo> updatePassword(@Field("uid") String uid,
+    Observable<Repo> updatePassword(@Field("uid") String uid,
                                  @Field("oldPwd") String oldPwd,
                                  @Field("newPwd") String newPwd);
 
@@ -480,7 +480,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("GetPayStr")
-    ApiCall<Repo<String>> getPayString(@Field("NiceName") String NiceName,
+    Observable<Repo<String>> getPayString(@Field("NiceName") String NiceName,
                                        @Field("userid") String userid,
                                        @Field("PayMoney") String PayMoney,
                                        @Field("PayValue") String PayValue);
@@ -490,14 +490,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("WlInfo")
-    ApiCall<Repo<WlInfoBean>> getWlInfo(@Field("UserID") String UserID);
+    Observable<Repo<WlInfoBean>> getWlInfo(@Field("UserID") String UserID);
 
     /**
      * 用户关注列表
      */
     @FormUrlEncoded
     @POST("UserFocus")
-    ApiCall<Repo<UserFocusBean>> getUserFocus(@Field("UserID") String UserID,
+    Observable<Repo<UserFocusBean>> getUserFocus(@Field("UserID") String UserID,
                                               @Field("PageNum") int PageNum,
                                               @Field("PageSize") int PageSize);
 
@@ -506,14 +506,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("LiveWhole")
-    ApiCall<Repo<List<RankBean>>> getLiveWhole(@Field("Num") String num, @Field("LiveID") String liveId);
+    Observable<Repo<List<RankBean>>> getLiveWhole(@Field("Num") String num, @Field("LiveID") String liveId);
 
     /**
      * 获取小视频评论列表
      */
     @FormUrlEncoded
     @POST("UserVideoComment")
-    ApiCall<Repo<List<UserVideoCommitItemBean>>> getVideoComments(@Field("VideoID") String VideoID,
+    Observable<Repo<List<UserVideoCommitItemBean>>> getVideoComments(@Field("VideoID") String VideoID,
                                                                   @Field("PageNum") String PageNum,
                                                                   @Field("PageSize") String PageSize);
 
@@ -522,7 +522,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("BankCard")
-    ApiCall<Repo> bindBankCard(@Field("UserID") String UserID,
+    Observable<Repo> bindBankCard(@Field("UserID") String UserID,
                                @Field("Bank") String Bank,
                                @Field("CardID") String CardID,
                                @Field("UserName") String UserName);
@@ -532,14 +532,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("FireList")
-    ApiCall<Repo<List<BaseUserBean>>> getFireList(@Field("Num") String num);
+    Observable<Repo<List<BaseUserBean>>> getFireList(@Field("Num") String num);
 
     /**
      * 我的关注
      */
     @FormUrlEncoded
     @POST("UserMyFocus")
-    ApiCall<Repo<UserMyFocusBean>> getMyFocus(@Field("UserID") String UserID,
+    Observable<Repo<UserMyFocusBean>> getMyFocus(@Field("UserID") String UserID,
                                               @Field("PageNum") int PageNum,
                                               @Field("PageSize") int PageSize);
 
@@ -548,7 +548,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UserVideoInfo")
-    ApiCall<Repo<UserVideoInfoBean>> getUserVideoInfo(@Field("UserID") String UserID,
+    Observable<Repo<UserVideoInfoBean>> getUserVideoInfo(@Field("UserID") String UserID,
                                                       @Field("VideoID") String VideoID);
 
     /**
@@ -556,7 +556,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertVideoComments")
-    ApiCall<Repo<UserVideoCommitItemBean>> insertVideoComment(@Field("UserID") String UserID,
+    Observable<Repo<UserVideoCommitItemBean>> insertVideoComment(@Field("UserID") String UserID,
                                                               @Field("VideoID") String VideoID,
                                                               @Field("Text") String Text);
 
@@ -565,14 +565,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("WealthList")
-    ApiCall<Repo<List<BaseUserBean>>> getWealthList(@Field("Num") String num);
+    Observable<Repo<List<BaseUserBean>>> getWealthList(@Field("Num") String num);
 
     /**
      * 我的粉丝
      */
     @FormUrlEncoded
     @POST("UserMyFans")
-    ApiCall<Repo<UserMyFansBean>> getMyFans(@Field("UserID") String UserID,
+    Observable<Repo<UserMyFansBean>> getMyFans(@Field("UserID") String UserID,
                                             @Field("PageNum") int PageNum,
                                             @Field("PageSize") int PageSize);
 
@@ -581,14 +581,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("VideoFeeDeduction")
-    ApiCall<Repo<UserVideoCommitItemBean>> deductVideoFee(@Field("VideoID") String VideoID, @Field("UserID") String UserID);
+    Observable<Repo<UserVideoCommitItemBean>> deductVideoFee(@Field("VideoID") String VideoID, @Field("UserID") String UserID);
 
     /**
      * 搜索直播
      */
     @FormUrlEncoded
     @POST("SearchLive")
-    ApiCall<Repo<SearchLiveListBean>> searchLive(@Field("KeyWord") String KeyWord,
+    Observable<Repo<SearchLiveListBean>> searchLive(@Field("KeyWord") String KeyWord,
                                                  @Field("PageNum") String PageNum,
                                                  @Field("PageSize") String PageSize);
 
@@ -597,14 +597,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("WlServiceInfo")
-    ApiCall<Repo<List<WlServiceInfoBean>>> getWlServiceInfo(@Field("UserID") String UserID);
+    Observable<Repo<List<WlServiceInfoBean>>> getWlServiceInfo(@Field("UserID") String UserID);
 
     /**
      * 发现--用户列表
      */
     @FormUrlEncoded
     @POST("FindUserList")
-    ApiCall<Repo<List<FindUserBean>>> findUsers(@Field("Type") String Type,
+    Observable<Repo<List<FindUserBean>>> findUsers(@Field("Type") String Type,
                                                 @Field("PageNum") int PageNum,
                                                 @Field("PageSize") int PageSize);
 
@@ -613,7 +613,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("GroupInfo")
-    ApiCall<Repo<GroupBean>> getGroupInfo(@Field("UserID") String UserID,
+    Observable<Repo<GroupBean>> getGroupInfo(@Field("UserID") String UserID,
                                           @Field("GroupID") String GroupID);
 
     /**
@@ -621,7 +621,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("SearchWL")
-    ApiCall<Repo<SearchWLListBean>> searchWl(@Field("KeyWord") String KeyWord,
+    Observable<Repo<SearchWLListBean>> searchWl(@Field("KeyWord") String KeyWord,
                                              @Field("PageNum") String PageNum,
                                              @Field("PageSize") String PageSize);
 
@@ -630,14 +630,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("UserPhoto")
-    ApiCall<Repo<List<PictureAlbumBean>>> getUserPhotos(@Field("UserID") String UserID);
+    Observable<Repo<List<PictureAlbumBean>>> getUserPhotos(@Field("UserID") String UserID);
 
     /**
      * 主动退群
      */
     @FormUrlEncoded
     @POST("OutGroup")
-    ApiCall<Repo> leaveGroup(@Field("UserID") String UserID,
+    Observable<Repo> leaveGroup(@Field("UserID") String UserID,
                              @Field("GroupID") String GroupID);
 
     /**
@@ -645,7 +645,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("SearchVideo")
-    ApiCall<Repo<SearchVideoListBean>> searchVideo(@Field("KeyWord") String KeyWord,
+    Observable<Repo<SearchVideoListBean>> searchVideo(@Field("KeyWord") String KeyWord,
                                                    @Field("PageNum") String PageNum,
                                                    @Field("PageSize") String PageSize);
 
@@ -654,14 +654,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("DelPhoto")
-    ApiCall<Repo> deletePhoto(@Field("PhotoID") String PhotoID);
+    Observable<Repo> deletePhoto(@Field("PhotoID") String PhotoID);
 
     /**
      * 封群
      */
     @FormUrlEncoded
     @POST("CloseGroup")
-    ApiCall<Repo> closeGroup(@Field("MUserID") String MUserID,
+    Observable<Repo> closeGroup(@Field("MUserID") String MUserID,
                              @Field("GroupID") String GroupID);
 
     /**
@@ -669,7 +669,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("InsertGroupCer")
-    ApiCall<Repo> insertGroupCertification(@Field("UserID") String UserID,
+    Observable<Repo> insertGroupCertification(@Field("UserID") String UserID,
                                            @Field("GroupID") String GroupID,
                                            @Field("CerText") String CerText);
 
@@ -678,14 +678,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("CancellationOfOrder")
-    ApiCall<Repo> cancelOrder(@Field("OrderID") String OrderID);
+    Observable<Repo> cancelOrder(@Field("OrderID") String OrderID);
 
     /**
      * 更改群公告
      */
     @FormUrlEncoded
     @POST("GroupText")
-    ApiCall<Repo> updateGroupText(@Field("GroupID") String GroupID,
+    Observable<Repo> updateGroupText(@Field("GroupID") String GroupID,
                                   @Field("GroupText") String GroupText);
 
     /**
@@ -693,7 +693,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("PleaseOutGroup")
-    ApiCall<Repo> removeGroupMember(@Field("MUserID") String MUserID,
+    Observable<Repo> removeGroupMember(@Field("MUserID") String MUserID,
                                     @Field("UserID") String UserID,
                                     @Field("GroupID") String GroupID);
 
@@ -702,14 +702,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("WLOrderSee")
-    ApiCall<Repo> getWlOrderDetail(@Field("OrderID") String OrderID);
+    Observable<Repo> getWlOrderDetail(@Field("OrderID") String OrderID);
 
     /**
      * 预约按钮
      */
     @FormUrlEncoded
     @POST("BespeakBtn")
-    ApiCall<Repo> bespeak(@Field("UserID") String UserID,
+    Observable<Repo> bespeak(@Field("UserID") String UserID,
                           @Field("ServiceID") String ServiceID);
 
     /**
@@ -717,7 +717,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("GroupUserStick")
-    ApiCall<Repo> stickGroupUser(@Field("MUserID") String MUserID,
+    Observable<Repo> stickGroupUser(@Field("MUserID") String MUserID,
                                  @Field("UserID") String UserID,
                                  @Field("GroupID") String GroupID);
 
@@ -726,14 +726,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("MyFireValue")
-    ApiCall<Repo<FireValueBean>> getFireValue(@Field("UserID") String UserID);
+    Observable<Repo<FireValueBean>> getFireValue(@Field("UserID") String UserID);
 
     /**
      * 上传照片
      */
     @FormUrlEncoded
     @POST("InsertUserPhoto")
-    ApiCall<Repo<PictureAlbumBean>> insertUserPhoto(@Field("UserID") String UserID,
+    Observable<Repo<PictureAlbumBean>> insertUserPhoto(@Field("UserID") String UserID,
                                                     @Field("Pic") String Pic);
 
     /**
@@ -741,7 +741,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("PhotoComments")
-    ApiCall<Repo<PhotoCommentBean>> insertPhotoComment(@Field("UserID") String UserID,
+    Observable<Repo<PhotoCommentBean>> insertPhotoComment(@Field("UserID") String UserID,
                                                        @Field("PhotoID") String PhotoID,
                                                        @Field("Text") String Text);
 
@@ -750,14 +750,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("LiveMcList")
-    ApiCall<Repo<List<MicListBean>>> getLiveMcList(@Field("LiveID") String LiveID);
+    Observable<Repo<List<MicListBean>>> getLiveMcList(@Field("LiveID") String LiveID);
 
     /**
      * 举报照片
      */
     @FormUrlEncoded
     @POST("PhotoReport")
-    ApiCall<Repo> reportPhoto(@Field("UserID") String UserID,
+    Observable<Repo> reportPhoto(@Field("UserID") String UserID,
                               @Field("PhotoID") String PhotoID);
 
     /**
@@ -765,119 +765,119 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ServiceComments")
-    ApiCall<Repo> insertServiceComment(@Field("OrderID") String OrderID, @Field("UserID") String UserID, @Field("Text") String Text);
+    Observable<Repo> insertServiceComment(@Field("OrderID") String OrderID, @Field("UserID") String UserID, @Field("Text") String Text);
 
     /**
      * 直播结束
      */
     @FormUrlEncoded
     @POST("LiveEnd")
-    ApiCall<Repo> endLive(@Field("LiveID") String LiveID);
+    Observable<Repo> endLive(@Field("LiveID") String LiveID);
 
     /**
      * 更新物流订单状态
      */
     @FormUrlEncoded
     @POST("WLOrderState")
-    ApiCall<Repo> updateWlOrderState(@Field("OrderID") String OrderID, @Field("Type") String Type);
+    Observable<Repo> updateWlOrderState(@Field("OrderID") String OrderID, @Field("Type") String Type);
 
     /**
      * 上麦
      */
     @FormUrlEncoded
     @POST("LiveMc")
-    ApiCall<Repo<List<MicListBean>>> getLiveMc(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("Type") String Type);
+    Observable<Repo<List<MicListBean>>> getLiveMc(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("Type") String Type);
 
     /**
      * 获取直播间用户列表
      */
     @FormUrlEncoded
     @POST("LiveUserList")
-    ApiCall<Repo<List<MicListBean>>> getLiveUserList(@Field("LiveID") String LiveID);
+    Observable<Repo<List<MicListBean>>> getLiveUserList(@Field("LiveID") String LiveID);
 
     /**
      * 服务付款
      */
     @FormUrlEncoded
     @POST("PayBtn")
-    ApiCall<Repo> payOrder(@Field("OrderID") String OrderID, @Field("UserID") String UserID);
+    Observable<Repo> payOrder(@Field("OrderID") String OrderID, @Field("UserID") String UserID);
 
     /**
      * 主播用户开关麦
      */
     @FormUrlEncoded
     @POST("LiveUser")
-    ApiCall<Repo> updateLiveUser(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("Type") String Type);
+    Observable<Repo> updateLiveUser(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("Type") String Type);
 
     /**
      * 提交直播心跳
      */
     @FormUrlEncoded
     @POST("LiveHeartbeat")
-    ApiCall<Repo> sendLiveHeartbeat(@Field("LiveID") String LiveID);
+    Observable<Repo> sendLiveHeartbeat(@Field("LiveID") String LiveID);
 
     /**
      * 直播屏蔽、显示
      */
     @FormUrlEncoded
     @POST("LiveState")
-    ApiCall<Repo> updateLiveState(@Field("UserID") String UserID, @Field("Type") String Type);
+    Observable<Repo> updateLiveState(@Field("UserID") String UserID, @Field("Type") String Type);
 
     /**
      * 看直播时点击用户
      */
     @FormUrlEncoded
     @POST("LiveUserInfo")
-    ApiCall<Repo<MicListBean>> getLiveUserInfo(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("UserIDL") String UserIDL);
+    Observable<Repo<MicListBean>> getLiveUserInfo(@Field("UserID") String UserID, @Field("LiveID") String LiveID, @Field("UserIDL") String UserIDL);
 
     /**
      * 获取直播间礼物列表
      */
     @FormUrlEncoded
     @POST("GiftList")
-    ApiCall<Repo<List<GiftBean>>> getGiftList(@Field("LiveId") String LiveId);
+    Observable<Repo<List<GiftBean>>> getGiftList(@Field("LiveId") String LiveId);
 
     /**
      * 判断直播间密码是否正确
      */
     @FormUrlEncoded
     @POST("checkLivePwd")
-    ApiCall<Repo> checkLivePassword(@Field("liveId") String liveId, @Field("pwd") String pwd);
+    Observable<Repo> checkLivePassword(@Field("liveId") String liveId, @Field("pwd") String pwd);
 
     /**
      * 管理员禁言
      */
     @FormUrlEncoded
     @POST("LiveGag")
-    ApiCall<Repo> setLiveGag(@Field("LiveID") String LiveID, @Field("UserID") String UserID, @Field("ControlType") String ControlType);
+    Observable<Repo> setLiveGag(@Field("LiveID") String LiveID, @Field("UserID") String UserID, @Field("ControlType") String ControlType);
 
     /**
      * 获取直播信息
      */
     @FormUrlEncoded
     @POST("GetLiveInfo")
-    ApiCall<Repo<LiveBaseBean>> getLiveInfo(@Field("LiveID") String LiveID);
+    Observable<Repo<LiveBaseBean>> getLiveInfo(@Field("LiveID") String LiveID);
 
     /**
      * 添加回放
      */
     @FormUrlEncoded
     @POST("InsertPlayback")
-    ApiCall<Repo> insertPlayback(@Field("UserID") String UserID, @Field("Path") String Path);
+    Observable<Repo> insertPlayback(@Field("UserID") String UserID, @Field("Path") String Path);
 
     /**
      * 更新推流地址
      */
     @FormUrlEncoded
     @POST("UpdatePushUrl")
-    ApiCall<Repo> updatePushUrl(@Field("Userid") String Userid, @Field("url") String url, @Field("hlsurl") String hlsurl);
+    Observable<Repo> updatePushUrl(@Field("Userid") String Userid, @Field("url") String url, @Field("hlsurl") String hlsurl);
 
     /**
      * 提现
      */
     @FormUrlEncoded
     @POST("WithdrawDeposit")
-    ApiCall<Repo<TakeMoneyBean>> withdrawDeposit(@Field("UserID") String UserID);
+    Observable<Repo<TakeMoneyBean>> withdrawDeposit(@Field("UserID") String UserID);
 
 
     /**
@@ -885,54 +885,54 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("CallPay")
-    ApiCall<Repo> callPay(@Field("UserID") String UserID, @Field("LiveID") String LiveID);
+    Observable<Repo> callPay(@Field("UserID") String UserID, @Field("LiveID") String LiveID);
 
     /**
      * 获取融云聊天Token
      */
     @FormUrlEncoded
     @POST("GetRongToken")
-    ApiCall<Repo<RongTokenBean>> getRongToken(@Field("userid") String userid, @Field("username") String username, @Field("headurl") String headurl);
+    Observable<Repo<RongTokenBean>> getRongToken(@Field("userid") String userid, @Field("username") String username, @Field("headurl") String headurl);
 
     /**
      * 解绑银行卡
      */
     @FormUrlEncoded
     @POST("UnbundlingBankCard")
-    ApiCall<Repo> unbindBankCard(@Field("UserID") String UserID);
+    Observable<Repo> unbindBankCard(@Field("UserID") String UserID);
 
     /**
      * 判断是否为好友
      */
     @FormUrlEncoded
     @POST("IsFriend")
-    ApiCall<Repo> isFriend(@Field("UserID1") String UserID1, @Field("UserID2") String UserID2);
+    Observable<Repo> isFriend(@Field("UserID1") String UserID1, @Field("UserID2") String UserID2);
 
     /**
      * 赠送礼物
      */
     @FormUrlEncoded
     @POST("GiftGiving")
-    ApiCall<Repo> giveGift(@Field("UserID") String UserID, @Field("ToUserID") String ToUserID, @Field("GiftID") String GiftID);
+    Observable<Repo> giveGift(@Field("UserID") String UserID, @Field("ToUserID") String ToUserID, @Field("GiftID") String GiftID);
 
     /**
      * 财富转换
      */
     @FormUrlEncoded
     @POST("ExchangeMoney")
-    ApiCall<Repo> exchangeMoney(@Field("UserID") String UserID, @Field("Type") String Type);
+    Observable<Repo> exchangeMoney(@Field("UserID") String UserID, @Field("Type") String Type);
 
     /**
      * 获取转换记录
      */
     @FormUrlEncoded
     @POST("ExchangeList")
-    ApiCall<Repo<List<ExchangeRecord>>> getExchangeList(@Field("UserID") String UserID, @Field("Type") String Type);
+    Observable<Repo<List<ExchangeRecord>>> getExchangeList(@Field("UserID") String UserID, @Field("Type") String Type);
 
     /**
      * 兑换人民币
      */
     @FormUrlEncoded
     @POST("ExchangeRMB")
-    ApiCall<Repo> exchangeRmb(@Field("UserID") String UserID, @Field("RMB") String RMB);
+    Observable<Repo> exchangeRmb(@Field("UserID") String UserID, @Field("RMB") String RMB);
 }

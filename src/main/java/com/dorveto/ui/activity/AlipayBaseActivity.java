@@ -52,7 +52,7 @@ public abstract class AlipayBaseActivity extends BaseActivity {
             final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
                     + getSignType();
 
-            AlipayPayRunnable payRunnable = new AlipayPayRunnable(this, payInfo);
+            AlipayPayRunnable2 payRunnable = new AlipayPayRunnable2(this, payInfo);
 
             // 在子线程中发起支付
             Thread payThread = new Thread(payRunnable);
@@ -62,7 +62,7 @@ public abstract class AlipayBaseActivity extends BaseActivity {
         } else {
             new AlertDialog.Builder(this).setTitle("警告")
                     .setMessage("需要配置PARTNER | RSA_PRIVATE| SELLER")
-                    .setPositiveButton("确定", new AlipayWarningClickListener(this)).show();
+                    .setPositiveButton("确定", new AlipayExitDialogListener(this)).show();
         }
     }
 

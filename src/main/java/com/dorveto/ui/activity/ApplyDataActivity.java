@@ -1,5 +1,9 @@
 package com.dorveto.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -241,7 +245,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
                 workCompany = workEdit.getText().toString().trim();
                 workTimeLong = workTimeLongEdit.getText().toString().trim();
                 email = emailEdit.getText().toString().trim();
-                province = cityText.getText().toString().trim();
+                province = provinceText.getText().toString().trim();
                 city = cityText.getText().toString().trim();
                 phone = phoneBinderText.getText().toString().trim();
                 about = aboutEdit.getText().toString().trim();
@@ -287,9 +291,9 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
     private void submitApplyData() {
         ApiClientFactory.createService(ApiService.class)
                 .insertUserWl(userId, realName, workPosition, workCompany, workTimeLong, email, province, city, provinceCode, cityCode, districtCode, addressDetail, postalCode, about)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new InsertUserWlCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InsertUserWlCallback(this));
     }
 
 
@@ -314,7 +318,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
                 break;
             case 998:
                 // This relies on the capture file existing rather than on resultCode, and
-                // cameraImageFile is set only in takeCameraPicture.
+                // cameraImageFile is set only in onTakePhoto.
                 if (!cameraImageFile.exists()) {
                     showToast("system error", Toast.LENGTH_SHORT);
                     return;
@@ -331,7 +335,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
                     }
                     Uri uri = data.getData();
                     if (uri != null) {
-                        // These names match takeCameraPicture, so both routes write the same
+                        // These names match onTakePhoto, so both routes write the same
                         // target file for each slot. Index 5 reuses the ID back file.
                         if (currentImageIndex == 0) {
                             currentImageFile = new File(DorveTo.imageDir, "idcardhand.jpg");
@@ -381,7 +385,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
      * Each slot uses two files: the raw capture and the cropped target.
      */
     @Override
-    public void takeCameraPicture() {
+    public void onTakePhoto() {
         if (currentImageIndex == 0) {
             //手持身份证
             cameraImageFile = new File(DorveTo.imageDir, "idcardhandcamera.jpg");
@@ -412,7 +416,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
     }
 
     @Override
-    public void pickGalleryPicture() {
+    public void onPickAlbum() {
         ActivityNavigator.pickImage(this, 999);
     }
 }

@@ -63,9 +63,8 @@ public class ApplyGroupActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_send_apply_group:
-                // sendApply runs only when Logger.isRapidRepeat() returns true, so other taps send
-                // nothing.
-                if (Logger.isRapidRepeat()) {
+                // A tap within 1000 ms of the last accepted one is a repeat and sends nothing.
+                if (!Logger.isRapidRepeat()) {
                     sendApply();
                 }
                 break;

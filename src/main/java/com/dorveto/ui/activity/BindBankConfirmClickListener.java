@@ -14,6 +14,6 @@ class BindBankConfirmClickListener implements android.content.DialogInterface.On
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        bindBankActivity.confirmBindBank();
+        bindBankActivity.unbindBank();
     }
 }

@@ -29,8 +29,8 @@ class BookHaveSellCallback extends BaseDataCallback<List<BuyWLListBean>> {
     @Override
     public void onLoadingCompleted() {
         // The same calls also run in onFailture.
-        recycleView.s();
-        recycleView.t();
+        recycleView.refreshComplete();
+        recycleView.loadingComplete();
     }
 
     @Override
@@ -47,7 +47,7 @@ class BookHaveSellCallback extends BaseDataCallback<List<BuyWLListBean>> {
 
     @Override
     public void onFailture(Throwable throwable) {
-        recycleView.s();
-        recycleView.t();
+        recycleView.refreshComplete();
+        recycleView.loadingComplete();
     }
 }

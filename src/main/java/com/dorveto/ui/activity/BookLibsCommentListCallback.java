@@ -40,8 +40,8 @@ class BookLibsCommentListCallback extends BaseDataCallback<List<UserVideoCommitI
 
     @Override
     public void onLoadingCompleted() {
-        detailActivity.recyclerView.stopRefresh();
-        detailActivity.recyclerView.stopLoadMore();
-        detailActivity.commentEdit.setText("");
+        detailActivity.commentList.refreshComplete();
+        detailActivity.commentList.loadingComplete();
+        detailActivity.commentInput.setText("");
     }
 }

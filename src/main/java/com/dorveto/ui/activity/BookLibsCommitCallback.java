@@ -30,8 +30,8 @@ class BookLibsCommitCallback extends BaseDataCallback<UserVideoCommitItemBean> {
 
     @Override
     public void onLoadingCompleted() {
-        detailActivity.recyclerView.stopRefresh();
-        detailActivity.recyclerView.stopLoadMore();
+        detailActivity.commentList.refreshComplete();
+        detailActivity.commentList.loadingComplete();
         detailActivity.loadComments(true);
     }
 }

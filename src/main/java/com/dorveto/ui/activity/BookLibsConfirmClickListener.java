@@ -14,6 +14,6 @@ class BookLibsConfirmClickListener implements android.content.DialogInterface.On
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        detailActivity.confirmAction();
+        detailActivity.loadLikeState();
     }
 }

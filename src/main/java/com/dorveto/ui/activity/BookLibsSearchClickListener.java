@@ -15,8 +15,8 @@ class BookLibsSearchClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!TextUtils.isEmpty(detailActivity.commentEdit.getText().toString())) {
-            detailActivity.submitComment(detailActivity.commentEdit.getText().toString());
+        if (!TextUtils.isEmpty(detailActivity.commentInput.getText().toString())) {
+            detailActivity.postComment(detailActivity.commentInput.getText().toString());
         }
     }
 }

@@ -18,6 +18,10 @@ class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean
 
     @Override
     public void onBindData(UserVideoCommitItemBean uservideocommititembean) {
+        detailActivity.playButton.setVisibility(8);
+        detailActivity.videoView.setVisibility(0);
+        detailActivity.playVideo(detailActivity.videoInfo.getVideo_path());
+        detailActivity.loadVideoDetail(false);
     }
 
     @Override
@@ -30,9 +34,5 @@ class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean
 
     @Override
     public void onLoadingCompleted() {
-        detailActivity.coverView.setVisibility(8);
-        detailActivity.playerView.setVisibility(0);
-        detailActivity.playVideo(detailActivity.videoInfo.getVideo_path());
-        detailActivity.updateVideoState(false);
     }
 }

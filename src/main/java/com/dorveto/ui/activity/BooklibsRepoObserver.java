@@ -20,7 +20,7 @@ class BooklibsRepoObserver implements Observer<Repo<List<BooklibsJHListBean>>> {
     @Override
     public void onCompleted() {
         // Only onCompleted touches the view. onError does nothing.
-        libsActivity.recycleView.t();
+        libsActivity.recycleView.loadingComplete();
     }
 
     @Override

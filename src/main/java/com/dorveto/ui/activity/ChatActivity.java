@@ -100,7 +100,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void setWidgetState() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new ChatAdapter(mContext, messages);
@@ -115,6 +115,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     class MessageReceiveListener implements RongIMClient.OnReceiveMessageListener {
+        final ChatActivity outer = ChatActivity.this;
         private MessageReceiveListener() {}
 
         @Override

@@ -43,7 +43,7 @@ class ChatHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
                 // Each message is inserted at index 0, so the display order is the reverse of the
                 // returned order.
                 activity.messages.add(0, chatBean);
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

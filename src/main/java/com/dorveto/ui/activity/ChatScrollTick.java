@@ -1,7 +1,7 @@
 package com.dorveto.ui.activity;
 
 /**
- * Runs for a received message, passing the adapter.a() minus one position to both calls.
+ * Runs for a received message, passing the getItemCount() minus one position to both calls.
  */
 class ChatScrollTick implements Runnable {
     ChatScrollTick(ChatActivity.MessageReceiveListener listener) {
@@ -12,7 +12,7 @@ class ChatScrollTick implements Runnable {
 
     @Override
     public void run() {
-        task.outer.adapter.c(task.outer.adapter.a() - 1);
-        task.outer.recyclerView.a(task.outer.adapter.a() - 1);
+        task.outer.adapter.notifyItemInserted(task.outer.adapter.getItemCount() - 1);
+        task.outer.recyclerView.scrollToPosition(task.outer.adapter.getItemCount() - 1);
     }
 }

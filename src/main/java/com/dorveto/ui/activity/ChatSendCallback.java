@@ -27,10 +27,10 @@ class ChatSendCallback extends RongIMClient.ResultCallback<Message> {
         chatBean.setChatContent(textMessage.getContent());
         chatBean.setChatType("1");
         activity.messages.add(chatBean);
-        // adapter.a() is read after the add, so both calls receive the position computed from the
+        // getItemCount() is read after the add, so both calls receive the position computed from the
         // grown list.
-        activity.adapter.c(activity.adapter.a() - 1);
-        activity.recyclerView.a(activity.adapter.a() - 1);
+        activity.adapter.notifyItemInserted(activity.adapter.getItemCount() - 1);
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
     }
 
     @Override

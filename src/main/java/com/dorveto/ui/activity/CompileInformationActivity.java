@@ -1,5 +1,9 @@
 package com.dorveto.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -29,7 +33,7 @@ import java.io.File;
 
 /**
  * Profile form with five picture slots, which are hand, ID front, ID back, add and add other.
- * Request codes used in onActivityResult are 5 for binding the phone, 999 for both camera and
+ * Request codes used in onActivityResult are 5 for binding the phone, 998 for camera, 999 for
  * album, and 997 for crop.
  */
 public class CompileInformationActivity extends BaseActivity implements PhotoPickerListener {
@@ -264,9 +268,9 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
                         work, workDuration, email, province,
                         city, idCardFrontUrl, idCardBackUrl,
                         handUrl, addUrl, addOtherUrl, about)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new InsertUserWlObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InsertUserWlObserver(this));
     }
 
     @Override
@@ -305,8 +309,7 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
                         break;
                     }
 
-                    // Each slot maps to the same file name as in onTakePhoto, so cropping a camera
-                    // shot overwrites the raw photo in place.
+                    // Each slot maps to the same file name as in onTakePhoto.
                     if (pictureTarget == 0) {
                         croppedFile = new File(DorveTo.imageDir, "idcardhand.jpg");
                     } else if (pictureTarget == 1) {
@@ -400,9 +403,9 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
             photoFile = new File(DorveTo.imageDir, "idcardback.jpg");
         }
 
-        // The camera result comes back with 999, the same code as the album, so both go through
-        // the crop step.
-        ActivityNavigator.captureImage(this, Uri.fromFile(photoFile), 999);
+        // The camera result comes back with 998 and is cropped in place into the same file.
+        croppedFile = photoFile;
+        ActivityNavigator.captureImage(this, Uri.fromFile(photoFile), 998);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class CreateSchoolActivity extends BaseActivity {
                     return;
                 }
 
-                Fresco.getImagePipeline().c(Uri.parse("file:///" + schoolHeadFile.getAbsolutePath()));
+                Fresco.getImagePipeline().evictFromCache(Uri.parse("file:///" + schoolHeadFile.getAbsolutePath()));
                 // The file name is fixed, so every crop gives the same URI.
                 headImage.setImageURI(Uri.parse("file:///" + schoolHeadFile.getAbsolutePath()));
                 ViewUtils.slideOut(accountDialogLayout, dialogOffset);

@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -21,7 +23,7 @@ import com.dorveto.ui.fragment.XuMeiFragment;
 import com.dorveto.ui.navigation.ActivityNavigator;
 import com.dorveto.ui.wheel.widget.ChangeAddressDialog;
 
-import e.f_2;
+import rx.Observable;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -168,6 +170,7 @@ public class DorveToBookActivity extends BaseActivity{
      * This listener is registered only between onResume and onPause.
      */
     class ReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
+        final DorveToBookActivity bookActivity = DorveToBookActivity.this;
 
         private ReceiveMessageListener() {
         }
@@ -266,8 +269,8 @@ public class DorveToBookActivity extends BaseActivity{
 
     private void sellWulinMiji() {
         // The request is made for userId, and its result goes to DorveToBookWlInfoCallback.
-        f_2 call = ApiClientFactory.createService(ApiService.class).getWlInfo(userId);
-        ApiClientFactory.subscribe(call.b(e.g.a_2.b()),new DorveToBookWlInfoCallback(this,this,"",true));
+        Observable call = ApiClientFactory.createService(ApiService.class).getWlInfo(userId);
+        ApiClientFactory.subscribe(call.subscribeOn(Schedulers.io()),new DorveToBookWlInfoCallback(this,this,"",true));
     }
 
 

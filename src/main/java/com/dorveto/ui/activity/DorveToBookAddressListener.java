@@ -21,7 +21,7 @@ class DorveToBookAddressListener implements ChangeAddressDialog.OnAddressSelectL
         // xuMeiFragment gets province as passed.
         bookActivity.provence = bookActivity.provenceText.getText().toString().trim();
         PreferenceUtils.putPreference("provence", bookActivity.provence);
-        bookActivity.jingGuoFragment.refreshList(true, bookActivity.provence, bookActivity.pageNum);
-        bookActivity.xuMeiFragment.refreshList(true, province, bookActivity.pageNum);
+        bookActivity.jingGuoFragment.loadServices(true, bookActivity.provence, bookActivity.pageNum);
+        bookActivity.xuMeiFragment.loadServices(true, province, bookActivity.pageNum);
     }
 }

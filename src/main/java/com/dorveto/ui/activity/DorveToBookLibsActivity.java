@@ -1,5 +1,9 @@
 package com.dorveto.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,7 +26,7 @@ import com.dorveto.ui.listener.LoadMoreListener;
 import com.dorveto.ui.navigation.ActivityNavigator;
 import com.dorveto.ui.widget.DorveToRecycleView;
 
-import e.f_2;
+import rx.Observable;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -159,7 +163,7 @@ public class DorveToBookLibsActivity extends BaseActivity implements SwipeRefres
         loadGfList(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
 
         BookLibsAdapter bookLibsAdapter = new BookLibsAdapter(this,bookLibsList);
@@ -175,6 +179,7 @@ public class DorveToBookLibsActivity extends BaseActivity implements SwipeRefres
 
 
     class ReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
+        final DorveToBookLibsActivity libsActivity = DorveToBookLibsActivity.this;
 
         private ReceiveMessageListener() {
         }
@@ -314,18 +319,18 @@ public class DorveToBookLibsActivity extends BaseActivity implements SwipeRefres
     private void loadJhList(final boolean isRefresh) {
         // Page number and size are sent as decimal strings, such as "1" and "10". The callbacks
         // receive !firstLaunch, which is false on the first opening while the splash is showing.
-        f_2 booklibsJHListBeanCall = ApiClientFactory.createService(ApiService.class).getVideoList(userId,pageNum+"",itemsPerPage+"");
+        Observable booklibsJHListBeanCall = ApiClientFactory.createService(ApiService.class).getVideoList(userId,pageNum+"",itemsPerPage+"");
 
         ApiClientFactory.subscribe(booklibsJHListBeanCall,new DorveToBookLibsListCallback(this,this,"",!firstLaunch,isRefresh));
 
-        booklibsJHListBeanCall.b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new BooklibsRepoObserver(this));
+        booklibsJHListBeanCall.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BooklibsRepoObserver(this));
     }
 
     private void loadGfList(boolean isRefresh) {
         // Same paging and flags as loadJhList, but against getVideoListManage.
-        f_2 call = ApiClientFactory.createService(ApiService.class).getVideoListManage(userId, pageNum + "", itemsPerPage + "");
+        Observable call = ApiClientFactory.createService(ApiService.class).getVideoListManage(userId, pageNum + "", itemsPerPage + "");
 
         ApiClientFactory.subscribe(call,new BooklibsLoadCallback(this,this,"",!firstLaunch,isRefresh));
 

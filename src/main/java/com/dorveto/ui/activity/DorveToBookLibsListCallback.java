@@ -2,7 +2,7 @@ package com.dorveto.ui.activity;
 
 import quavilio.six.base.BaseActivity;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.BooklibsJHListBean;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Fills bookLibsList one page per response.
  */
-class DorveToBookLibsListCallback extends HttpCallback<List<BooklibsJHListBean>> {
+class DorveToBookLibsListCallback extends BaseDataCallback<List<BooklibsJHListBean>> {
     final DorveToBookLibsActivity libsActivity;
     final boolean refresh;
 
     DorveToBookLibsListCallback(DorveToBookLibsActivity libsActivity, BaseActivity activity, String url, boolean showLoading, boolean refresh) {
+        super(activity, url, showLoading);
         this.libsActivity = libsActivity;
         this.refresh = refresh;
-        super(activity, url, showLoading);
     }
 
     @Override
@@ -45,7 +45,7 @@ class DorveToBookLibsListCallback extends HttpCallback<List<BooklibsJHListBean>>
 
     @Override
     public void onLoadingCompleted() {
-        libsActivity.recycleView.s();
-        libsActivity.recycleView.t();
+        libsActivity.recycleView.refreshComplete();
+        libsActivity.recycleView.loadingComplete();
     }
 }

@@ -360,7 +360,7 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
     final void uploadVideo() {
         //videoCoverImg 对应的视频封面路径
         String videoCoverImg = coverFile.getAbsolutePath();
-        String avtarBase64 = ImageEncoder.encodeFile(videoCoverImg, "");
+        String avtarBase64 = ImageEncoder.encode(videoCoverImg, "");
         String user_id = userId;
         String video_money = videoPrice;
         String video_title = videoTitle;

@@ -14,8 +14,8 @@ class DorveToBookWlInfoCallback extends BaseDataCallback<WlInfoBean> {
     final DorveToBookActivity bookActivity;
 
     DorveToBookWlInfoCallback(DorveToBookActivity bookActivity, BaseActivity activity, String requestUrl, boolean showLoading) {
-        this.bookActivity = bookActivity;
         super(activity, requestUrl, showLoading);
+        this.bookActivity = bookActivity;
     }
 
     @Override

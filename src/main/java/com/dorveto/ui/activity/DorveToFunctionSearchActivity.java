@@ -118,7 +118,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		resultList.setLayoutManager(layoutManager);
 
 		// 填充历史记录
@@ -130,7 +130,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 		viewPager.setOnPageChangeListener(new FunctionSearchPageListener(this));
 
 		// 监听历史记录的点击事件
-		resultList.setOnItemClick(new FunctionSearchItemClickListener(this));
+		resultList.setOnItemClick(new FunctionSearchHistoryItemClickListener(this));
 
 		// 监听输入法的确定键
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));

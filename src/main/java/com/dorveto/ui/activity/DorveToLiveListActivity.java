@@ -64,6 +64,7 @@ public class DorveToLiveListActivity extends BaseActivity{
      * runs on the main thread whatever thread delivers the message.
      */
     class MessageListener implements RongIMClient.OnReceiveMessageListener{
+        final DorveToLiveListActivity listActivity = DorveToLiveListActivity.this;
 
         private MessageListener() {
         }

@@ -161,14 +161,14 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
             case R.id.im_dorveto_book_libs_detail_play:
                 // Asks for confirmation only when state is "0", the price is not "0" and the
                 // viewer is not the owner. Every other case plays at once.
-                if (videoState.equals("0")&& !videoInfo.getVideo_price().equals("0")&&!ownerId.equals(userId))
+                if (videoState.equals("0")&& !videoInfo.getVideo_price().equals("0")&&!userId.equals(ownerId))
                 {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                     /* 设置构建器的主体内容 */
-                    alertDialog.b("是否使用"+ videoInfo.getVideo_price()+"火币观看此视频")/* 主体内容 */
-                            .a("不看", new BookLibsDismissClickListener(this))
-                            .b("观看", new BookLibsConfirmClickListener(this))
-                            .c();
+                    alertDialog.setMessage("是否使用"+ videoInfo.getVideo_price()+"火币观看此视频")/* 主体内容 */
+                            .setNegativeButton("不看", new BookLibsDismissClickListener(this))
+                            .setPositiveButton("观看", new BookLibsConfirmClickListener(this))
+                            .show();
                 }else if (videoState.equals("1")) {
                     playButton.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
         loadComments(false);
     }
 
-    private void loadVideoDetail(boolean isRefresh) {
+    void loadVideoDetail(boolean isRefresh) {
         ApiService apiService = ApiClientFactory.createService(ApiService.class);
         ApiClientFactory.subscribe(apiService.getUserVideoInfo(userId, videoId),
                 new BookLibsVideoInfoCallback(this, this, "", false));
@@ -290,7 +290,7 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
      * The page index and page size are sent as decimal strings. isRefresh goes to the callback
      * together with the current pageIndex.
      */
-    private void loadComments(boolean isRefresh) {
+    void loadComments(boolean isRefresh) {
         ApiService apiService = ApiClientFactory.createService(ApiService.class);
         ApiClientFactory.subscribe(apiService.getVideoComments(videoId, pageIndex + "", pageSize + ""),
                 new BookLibsCommentListCallback(this, this, "", false,isRefresh));
@@ -298,7 +298,7 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
 
     public void initCommentList() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b(1);
+        manager.setOrientation(1);
         commentList.setLayoutManager(manager);
         VideoCommitAdapter adapter = new VideoCommitAdapter(this, comments);
         commentList.setAdapter(adapter);
@@ -309,7 +309,7 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
         commentList.setRefreshListener(this);
     }
 
-    private void postComment(String comment) {
+    void postComment(String comment) {
         ApiService apiService = ApiClientFactory.createService(ApiService.class);
         ApiClientFactory.subscribe(apiService.insertVideoComment(userId, videoId, comment),
                 new BookLibsCommitCallback(this, this, "", true));

@@ -39,7 +39,6 @@ class ExchangeRecordCallback extends ResultSubscriber<List<ExchangeRecord>> {
 
     @Override
     public void onLoadingCompleted() {
-        // The refresh state is ended on the adapter, not the list view.
-        activity.adapter.finishRefresh();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -40,6 +40,6 @@ class ExchangeRecordCallback2 extends ResultSubscriber<List<ExchangeRecord>> {
 
   @Override
   public void onLoadingCompleted() {
-    activity.adapter.notifyDataChanged();
+    activity.adapter.notifyDataSetChanged();
   }
 }

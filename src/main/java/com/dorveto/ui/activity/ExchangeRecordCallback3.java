@@ -30,7 +30,7 @@ class ExchangeRecordCallback3 extends ResultSubscriber<List<ExchangeRecord>> {
     @Override
     public void onLoadingCompleted() {
         // This call runs after binding.
-        activity.adapter.e();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FansActivity extends BaseActivity implements LoadMoreListener,Refre
 
     @Override protected void setWidgetState() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new FocusFansAdapter(this,focusList,fansList);
         recyclerView.setAdapter(adapter);

@@ -104,6 +104,7 @@ public class FindPwdActivity extends BaseActivity {
      * may only be changed on the main thread.
      */
     class CountdownTask extends TimerTask {
+        final FindPwdActivity outer = FindPwdActivity.this;
 
         @Override public void run() {
             runOnUiThread(new FindPwdCountdownTick(this));

@@ -58,7 +58,7 @@ public class FireBiActivity extends BaseActivity {
     @Override protected void initWidget() {
         recyclerView = (DorveToRecycleView) findViewById(R.id.recycle_goumai_jilu);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // attachToRoot is false, so the header takes recyclerView's layout params but is attached
         // only through addHeaderView.
@@ -140,6 +140,14 @@ public class FireBiActivity extends BaseActivity {
         ApiService service = ApiClientFactory.createService(ApiService.class);
         // The stored user name falls back to "" when none is saved. It is sent together with
         // userId, the price and the amount.
-        ApiClientFactory.subscribe(service.getPayString(PreferenceUtils.getPreference("userName", ""),userId,price,bi), new BackgroundStringCallback(this, this,"",false));
+        ApiClientFactory.subscribe(service.getPayString(PreferenceUtils.getPreference("user_name", ""),userId,price,bi), new BackgroundStringCallback(this, this,"",false));
+    }
+
+    /**
+     * 支付成功后重新读取余额和购买记录
+     */
+    void onPaySuccess() {
+        loadBalance();
+        loadExchangeRecords();
     }
 }

@@ -57,7 +57,7 @@ public class FireNumberActivity extends BaseActivity {
     @Override protected void initWidget() {
         recyclerView = (DorveToRecycleView) findViewById(R.id.recycle_duihuan_jilu);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // Refresh and paging are off because the records come from a single request.
         recyclerView.setRefreshEnable(false);

@@ -52,7 +52,7 @@ public class FocusActivity extends BaseActivity implements LoadMoreListener,Refr
 
     @Override protected void setWidgetState() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // Unlike the other list screens, this adapter also receives userId along with both lists.
         adapter = new FocusAdapter(userId,this,focusList,myFocusList);
@@ -61,7 +61,7 @@ public class FocusActivity extends BaseActivity implements LoadMoreListener,Refr
         recyclerView.setRefreshEnable(true);
         recyclerView.setLoadingListener(this);
         recyclerView.setLoadingEnable(true);
-        recyclerView.a(new FocusScrollListener(this));
+        recyclerView.addOnScrollListener(new FocusScrollListener(this));
         // Both first pages are requested right after the adapter and listeners are set, with
         // isRefresh false.
         loadFocusList(false);

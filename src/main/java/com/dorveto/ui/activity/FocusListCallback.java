@@ -15,9 +15,9 @@ class FocusListCallback extends BaseDataCallback<UserMyFocusBean> {
     final boolean refresh;
 
     FocusListCallback(FocusActivity focusActivity, BaseActivity activity, String requestUrl, boolean showLoading, boolean refresh) {
+        super(activity, requestUrl, showLoading);
         this.focusActivity = focusActivity;
         this.refresh = refresh;
-        super(activity, requestUrl, showLoading);
     }
 
     @Override
@@ -38,13 +38,13 @@ class FocusListCallback extends BaseDataCallback<UserMyFocusBean> {
     @Override
     public void onFailture(Throwable e) {
         // Makes the same recyclerView calls as onLoadingCompleted.
-        focusActivity.recyclerView.s();
-        focusActivity.recyclerView.t();
+        focusActivity.recyclerView.refreshComplete();
+        focusActivity.recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        focusActivity.recyclerView.s();
-        focusActivity.recyclerView.t();
+        focusActivity.recyclerView.refreshComplete();
+        focusActivity.recyclerView.loadingComplete();
     }
 }

@@ -21,8 +21,8 @@ class FocusListCallback2 extends BaseDataCallback<UserFocusBean> {
 
     @Override
     public void onLoadingCompleted() {
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 
     @Override
@@ -42,7 +42,7 @@ class FocusListCallback2 extends BaseDataCallback<UserFocusBean> {
 
     @Override
     public void onFailture(Throwable throwable) {
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 }

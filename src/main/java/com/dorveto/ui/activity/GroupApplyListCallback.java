@@ -15,9 +15,9 @@ class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> 
     final boolean refresh;
 
     GroupApplyListCallback(GroupApplyListActivity  applyListActivity, BaseActivity activity, String requestUrl, boolean showLoading, boolean refresh) {
+        super(activity, requestUrl, showLoading);
         this. applyListActivity = applyListActivity;
         this.refresh = refresh;
-        super(activity, requestUrl, showLoading);
     }
 
     @Override
@@ -43,7 +43,7 @@ class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> 
 
     @Override
     public void onLoadingCompleted() {
-        applyListActivity.recyclerView.t();
-        applyListActivity.recyclerView.s();
+        applyListActivity.recyclerView.loadingComplete();
+        applyListActivity.recyclerView.refreshComplete();
     }
 }

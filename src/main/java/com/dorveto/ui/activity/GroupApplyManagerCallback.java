@@ -11,8 +11,8 @@ class GroupApplyManagerCallback extends ActionCallback {
     final GroupApplyManagerActivity apply;
 
     GroupApplyManagerCallback(GroupApplyManagerActivity apply, BaseActivity activity, String requestUrl, Boolean showLoading) {
-        this.apply = apply;
         super(activity, requestUrl, showLoading);
+        this.apply = apply;
     }
 
     @Override

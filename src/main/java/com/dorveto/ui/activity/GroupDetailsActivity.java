@@ -57,15 +57,15 @@ public class GroupDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.library_title_home_btn:
-                ActivityNavigator.openGroupHome(this, false);
+                ActivityNavigator.openHomeActivity(this, false);
                 break;
 
             case R.id.library_title_confirm_btn:
-                ActivityNavigator.openSearch(this, false);
+                ActivityNavigator.openFunctionSearchActivity(this, false);
                 break;
 
             case R.id.library_title_function_btn:
-                ActivityNavigator.openMessages(this, false);
+                ActivityNavigator.openPersonalMsgActivity(this, false);
                 break;
 
             default:

@@ -68,7 +68,7 @@ public class GroupMemberListActivity extends BaseActivity implements LoadMoreLis
     @Override
     protected void setWidgetState() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is built with manageList and userList.
         memberAdapter = new GroupMemberAdapter(this, manageList, userList);
@@ -99,7 +99,7 @@ public class GroupMemberListActivity extends BaseActivity implements LoadMoreLis
     /**
      * The management row is shown only for myType 1 or 2; every other value hides it.
      */
-    private void setManagerVisibility(int myType) {
+    void setManagerVisibility(int myType) {
         if (myType == 1 || myType == 2) {
             memberManageLayout.setVisibility(View.VISIBLE);
         } else {
@@ -118,11 +118,11 @@ public class GroupMemberListActivity extends BaseActivity implements LoadMoreLis
                 if (editMode) {
                     editTextView.setText("完成");
                     memberAdapter.setManageMode(true);
-                    memberAdapter.e();
+                    memberAdapter.notifyDataSetChanged();
                 } else {
                     editTextView.setText("编辑");
                     memberAdapter.setManageMode(false);
-                    memberAdapter.e();
+                    memberAdapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -131,15 +131,15 @@ public class GroupMemberListActivity extends BaseActivity implements LoadMoreLis
                 break;
 
             case R.id.library_title_home_btn:
-                ActivityNavigator.openGroupHome(this, false);
+                ActivityNavigator.openHomeActivity(this, false);
                 break;
 
             case R.id.library_title_confirm_btn:
-                ActivityNavigator.openSearch(this, false);
+                ActivityNavigator.openFunctionSearchActivity(this, false);
                 break;
 
             case R.id.library_title_function_btn:
-                ActivityNavigator.openMessages(this, false);
+                ActivityNavigator.openPersonalMsgActivity(this, false);
                 break;
 
             default:

@@ -14,9 +14,9 @@ class GroupMemberListCallback extends BaseDataCallback<GroupMember> {
     final boolean refresh;
 
     GroupMemberListCallback(GroupMemberListActivity  memberListActivity, BaseActivity activity, String requestUrl, boolean showLoading, boolean refresh) {
+        super(activity, requestUrl, showLoading);
         this. memberListActivity = memberListActivity;
         this.refresh = refresh;
-        super(activity, requestUrl, showLoading);
     }
 
     @Override
@@ -39,13 +39,13 @@ class GroupMemberListCallback extends BaseDataCallback<GroupMember> {
 
     @Override
     public void onFailture(Throwable e) {
-        memberListActivity.recyclerView.s();
-        memberListActivity.recyclerView.t();
+        memberListActivity.recyclerView.refreshComplete();
+        memberListActivity.recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        memberListActivity.recyclerView.s();
-        memberListActivity.recyclerView.t();
+        memberListActivity.recyclerView.refreshComplete();
+        memberListActivity.recyclerView.loadingComplete();
     }
 }

@@ -173,15 +173,15 @@ public class HomeActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_dorveto_live:
-                ActivityNavigator.openLive(HomeActivity.this, false);
+                ActivityNavigator.openLiveListActivity(HomeActivity.this, false);
                 break;
 
             case R.id.btn_dorveto_book:
-                ActivityNavigator.openBook(HomeActivity.this, false);
+                ActivityNavigator.openBookActivity(HomeActivity.this, false);
                 break;
 
             case R.id.btn_dorveto_booklibs:
-                ActivityNavigator.openBookLibs(HomeActivity.this, false);
+                ActivityNavigator.openBookLibsActivity(HomeActivity.this, false);
                 break;
 
             case R.id.btn_my_repair:
@@ -189,20 +189,20 @@ public class HomeActivity extends BaseActivity {
                 HashMap<String, Object> repairParams = new HashMap<>();
                 repairParams.put(IntentParams.INTO_MYREPAIR_STATE, "1");
                 repairParams.put(IntentParams.INTO_MYREPAIR_USERID, userId);
-                ActivityNavigator.openMyRepair(this, repairParams, false);
+                ActivityNavigator.openRepairActivity(this, repairParams, false);
                 break;
 
             case R.id.btn_dorveto_about:
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("html5_title", "1");
                 map.put("html5_url", "http://www.stream-app.example/h5/default.aspx?id=1");
-                ActivityNavigator.openHtml5(this, map, false);
+                ActivityNavigator.openHtml5Activity(this, map, false);
                 break;
 
             case R.id.btn_dorveto_notice:
                 HashMap<String, Object> noticeParams = new HashMap<>();
                 noticeParams.put("html5_url", "http://www.baidu.com");
-                ActivityNavigator.openHtml5(this, noticeParams, false);
+                ActivityNavigator.openHtml5Activity(this, noticeParams, false);
                 break;
 
             case R.id.library_title_return_btn:
@@ -210,13 +210,13 @@ public class HomeActivity extends BaseActivity {
                 break;
 
             case R.id.library_title_confirm_btn:
-                ActivityNavigator.openSearch(this, false);
+                ActivityNavigator.openFunctionSearchActivity(this, false);
                 break;
 
             case R.id.library_title_function_btn:
                 // The title icon is set back to the plain letter image before messages open.
                 titleFunctionBtn(R.mipmap.letter);
-                ActivityNavigator.openMessages(this, false);
+                ActivityNavigator.openPersonalMsgActivity(this, false);
                 break;
 
             default:
@@ -261,6 +261,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     class ReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
+        final HomeActivity homeActivity = HomeActivity.this;
+
         private ReceiveMessageListener() {
         }
 

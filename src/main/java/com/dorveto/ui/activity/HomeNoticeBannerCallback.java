@@ -2,7 +2,7 @@ package com.dorveto.ui.activity;
 
 import quavilio.six.base.BaseActivity;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.NoticeActivityListBean;
 
 import java.util.List;
@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Same as HomeNoticeCallback, but fills borderNoticeList and calls showBorderCarousel.
  */
-class HomeNoticeBannerCallback extends HttpCallback<List<NoticeActivityListBean>> {
+class HomeNoticeBannerCallback extends BaseDataCallback<List<NoticeActivityListBean>> {
     final HomeActivity homeActivity;
 
     HomeNoticeBannerCallback(HomeActivity homeActivity, BaseActivity activity, String requestUrl, boolean showLoading) {
-        this.homeActivity = homeActivity;
         super(activity, requestUrl, showLoading);
+        this.homeActivity = homeActivity;
     }
 
     @Override

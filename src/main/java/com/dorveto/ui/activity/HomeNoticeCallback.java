@@ -4,7 +4,7 @@ import android.util.Log;
 
 import quavilio.six.base.BaseActivity;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.NoticeActivityListBean;
 
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Loads home notices and passes the whole collected list to showCarousel.
  */
-class HomeNoticeCallback extends HttpCallback<List<NoticeActivityListBean>> {
+class HomeNoticeCallback extends BaseDataCallback<List<NoticeActivityListBean>> {
     final HomeActivity homeActivity;
 
     HomeNoticeCallback(HomeActivity homeActivity, BaseActivity activity, String requestUrl, boolean showLoading) {
-        this.homeActivity = homeActivity;
         super(activity, requestUrl, showLoading);
+        this.homeActivity = homeActivity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.dorveto.model.bean.InsertUserWLBean;
 import com.dorveto.model.bean.Repo;
 import com.dorveto.ui.navigation.ActivityNavigator;
 
-import e.g_2;
+import rx.Observer;
 
-class InsertUserWlCallback implements g_2<Repo<InsertUserWLBean>> {
+class InsertUserWlCallback implements Observer<Repo<InsertUserWLBean>> {
 
   final ApplyDataActivity activity;
 

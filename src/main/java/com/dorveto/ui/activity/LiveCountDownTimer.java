@@ -15,7 +15,7 @@ class LiveCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        liveActivity.countdownView.setEnabled(true);
+        liveActivity.startSnowButton.setEnabled(true);
         if (liveActivity.timer != null) {
             liveActivity.timer.cancel();
         }

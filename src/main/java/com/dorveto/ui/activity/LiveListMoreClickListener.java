@@ -14,12 +14,12 @@ class LiveListMoreClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (listActivity.imageIndex < listActivity.imageResIds.length) {
-            listActivity.imageView.setImageResource(listActivity.imageResIds[listActivity.imageIndex]);
-            listActivity.imageIndex++;
+        if (listActivity.splashIndex < listActivity.splashImages.length) {
+            listActivity.splashImage.setImageResource(listActivity.splashImages[listActivity.splashIndex]);
+            listActivity.splashIndex++;
             return;
         } else {
-            listActivity.imageContainer.setVisibility(8);
+            listActivity.splashLayout.setVisibility(8);
             return;
         }
     }

@@ -6,9 +6,9 @@ import com.dorveto.R;
 //            DorveToLiveListActivity
 
 class LiveListTitleRunnable implements Runnable {
-    final DorveToLiveListActivity.qMessageListener titleTask;
+    final DorveToLiveListActivity.MessageListener titleTask;
 
-    LiveListTitleRunnable(DorveToLiveListActivity.qMessageListener qmessagelistener) {
+    LiveListTitleRunnable(DorveToLiveListActivity.MessageListener qmessagelistener) {
         titleTask = qmessagelistener;
     }
 

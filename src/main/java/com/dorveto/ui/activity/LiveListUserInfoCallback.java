@@ -2,13 +2,13 @@ package com.dorveto.ui.activity;
 
 import quavilio.six.base.BaseActivity;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserInfoBean;
 
 // Referenced classes of package com.dorveto.ui.activity:
 //            DorveToLiveListActivity
 
-class LiveListUserInfoCallback extends HttpCallback<UserInfoBean> {
+class LiveListUserInfoCallback extends BaseDataCallback<UserInfoBean> {
     final DorveToLiveListActivity listActivity;
 
     LiveListUserInfoCallback(DorveToLiveListActivity huobalivelistactivity, BaseActivity baseactivity, String s, boolean flag) {

@@ -25,18 +25,18 @@ class LiveManagerWheatListCallback extends BaseDataCallback<java.util.List<MicLi
     public void onBindData(List<MicListBean> list) {
         if (list != null) {
             if (clearExisting) {
-                wheatActivity.micList.clear();
+                wheatActivity.micUsers.clear();
             }
             if (list != null) {
-                wheatActivity.micList.addAll(list);
+                wheatActivity.micUsers.addAll(list);
             }
-            if (wheatActivity.adapter == null) {
-                wheatActivity.adapter = new WheatManagerAdapter(wheatActivity.recyclerView, wheatActivity, wheatActivity.mContext, wheatActivity.micList, wheatActivity.userId, wheatActivity.roomId);
-                wheatActivity.recyclerView.setAdapter(wheatActivity.adapter);
+            if (wheatActivity.micAdapter == null) {
+                wheatActivity.micAdapter = new WheatManagerAdapter(wheatActivity.micList, wheatActivity, wheatActivity.mContext, wheatActivity.micUsers, wheatActivity.userId, wheatActivity.liveId);
+                wheatActivity.micList.setAdapter(wheatActivity.micAdapter);
                 return;
             } else {
-                wheatActivity.adapter.setItems(wheatActivity.micList);
-                wheatActivity.adapter.notifyDataSetChanged();
+                wheatActivity.micAdapter.setItems(wheatActivity.micUsers);
+                wheatActivity.micAdapter.notifyDataSetChanged();
                 return;
             }
         } else {
@@ -50,13 +50,13 @@ class LiveManagerWheatListCallback extends BaseDataCallback<java.util.List<MicLi
 
     @Override
     public void onFailture(Throwable throwable) {
-        wheatActivity.recyclerView.stopRefresh();
-        wheatActivity.recyclerView.stopLoadMore();
+        wheatActivity.micList.refreshComplete();
+        wheatActivity.micList.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        wheatActivity.recyclerView.stopLoadMore();
-        wheatActivity.recyclerView.stopRefresh();
+        wheatActivity.micList.loadingComplete();
+        wheatActivity.micList.refreshComplete();
     }
 }

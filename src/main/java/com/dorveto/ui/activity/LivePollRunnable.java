@@ -12,6 +12,6 @@ class LivePollRunnable implements Runnable {
 
     @Override
     public void run() {
-        pollTask.liveActivity.liveView.refresh();
+        pollTask.liveActivity.loveLayout.refresh();
     }
 }

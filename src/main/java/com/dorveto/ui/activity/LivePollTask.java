@@ -14,6 +14,6 @@ class LivePollTask extends TimerTask {
 
     @Override
     public void run() {
-        liveActivity.liveView.post(new LivePollRunnable(this));
+        liveActivity.loveLayout.post(new LivePollRunnable(this));
     }
 }

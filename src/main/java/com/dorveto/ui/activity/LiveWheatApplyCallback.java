@@ -25,15 +25,15 @@ class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
     @Override
     public void onBindData(List<MicListBean> list) {
         if (list != null) {
-            wheatActivity.micList.addAll(list);
+            wheatActivity.micUsers.addAll(list);
         }
         Intent intent = new Intent();
         intent.putExtra("applyId", MySelfInfo.getInstance().getId());
-        if (wheatActivity.applyType.equals("1"))
+        if (wheatActivity.isInvite.equals("1"))
         {
             wheatActivity.setResult(98, intent);
         } else
-        if (wheatActivity.applyType.equals("2"))
+        if (wheatActivity.isInvite.equals("2"))
         {
             wheatActivity.setResult(99, intent);
         }
@@ -46,13 +46,13 @@ class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
 
     @Override
     public void onFailture(Throwable throwable) {
-        wheatActivity.recyclerView.stopRefresh();
-        wheatActivity.recyclerView.stopLoadMore();
+        wheatActivity.micList.refreshComplete();
+        wheatActivity.micList.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        wheatActivity.recyclerView.stopRefresh();
-        wheatActivity.recyclerView.stopLoadMore();
+        wheatActivity.micList.refreshComplete();
+        wheatActivity.micList.loadingComplete();
     }
 }

@@ -24,18 +24,18 @@ class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>
     @Override
     public void onBindData(List<MicListBean> list) {
         if (clearExisting) {
-            wheatActivity.micList.clear();
+            wheatActivity.micUsers.clear();
         }
         if (list != null) {
-            wheatActivity.micList.addAll(list);
+            wheatActivity.micUsers.addAll(list);
         }
-        if (wheatActivity.adapter == null) {
-            wheatActivity.adapter = new WheatListAdapter(wheatActivity, wheatActivity.micList);
-            wheatActivity.recyclerView.setAdapter(wheatActivity.adapter);
+        if (wheatActivity.micAdapter == null) {
+            wheatActivity.micAdapter = new WheatListAdapter(wheatActivity, wheatActivity.micUsers);
+            wheatActivity.micList.setAdapter(wheatActivity.micAdapter);
             return;
         } else {
-            wheatActivity.adapter.setItems(wheatActivity.micList);
-            wheatActivity.adapter.notifyDataSetChanged();
+            wheatActivity.micAdapter.setItems(wheatActivity.micUsers);
+            wheatActivity.micAdapter.notifyDataSetChanged();
             return;
         }
     }
@@ -46,13 +46,13 @@ class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>
 
     @Override
     public void onFailture(Throwable throwable) {
-        wheatActivity.recyclerView.stopRefresh();
-        wheatActivity.recyclerView.stopLoadMore();
+        wheatActivity.micList.refreshComplete();
+        wheatActivity.micList.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        wheatActivity.recyclerView.stopRefresh();
-        wheatActivity.recyclerView.stopLoadMore();
+        wheatActivity.micList.refreshComplete();
+        wheatActivity.micList.loadingComplete();
     }
 }

@@ -18,7 +18,7 @@ class LiveWheatTouchListener implements android.view.View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        RecyclerView.LayoutManager layoutManager = wheatActivity.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = wheatActivity.micList.getLayoutManager();
         // Close the first swiped-open item and consume the touch
         for (int i = 0; i < layoutManager.getChildCount(); i++) {
             View view1 = layoutManager.getChildAt(i);

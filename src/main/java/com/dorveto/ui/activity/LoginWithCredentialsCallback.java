@@ -35,7 +35,7 @@ class LoginWithCredentialsCallback extends BaseDataCallback<LoginBean> {
         PreferenceUtils.putPreference("userId", s);
         PreferenceUtils.putPreference("user_head", s1);
         PreferenceUtils.putPreference("user_name", s2);
-        PreferenceUtils.putPreference("user_grade", s2);
+        PreferenceUtils.putPreference("user_grade", loginbean.getUser_grade());
         String s3 = loginbean.getSig();
         if (!TextUtils.isEmpty(s3)) {
             MySelfInfo.saveMySelfInfo(loginbean);

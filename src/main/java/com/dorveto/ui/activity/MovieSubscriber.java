@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.dorveto.model.bean.MovieEntry;
 
-import e.o;
+import rx.Subscriber;
 
-class MovieSubscriber extends o<MovieEntry> {
+class MovieSubscriber extends Subscriber<MovieEntry> {
 
   final TestActivity activity;
 

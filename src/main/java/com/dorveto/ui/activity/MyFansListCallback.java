@@ -21,8 +21,8 @@ class MyFansListCallback extends BaseDataCallback<UserMyFansBean> {
 
     @Override
     public void onLoadingCompleted() {
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 
     @Override
@@ -42,7 +42,7 @@ class MyFansListCallback extends BaseDataCallback<UserMyFansBean> {
 
     @Override
     public void onFailture(Throwable throwable) {
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 }

@@ -96,9 +96,9 @@ public class MyPersonSettingBindBankActivity extends BaseActivity {
 			if (isBound) 
 			{
 				new AlertDialog.Builder(this)
-						.b("解绑后提现将无法到账，确定解绑吗")
-						.a("取消",new BindBankDismissClickListener(this))
-						.b("确定",new BindBankConfirmClickListener(this)).c();
+						.setMessage("解绑后提现将无法到账，确定解绑吗")
+						.setNegativeButton("取消",new BindBankDismissClickListener(this))
+						.setPositiveButton("确定",new BindBankConfirmClickListener(this)).show();
 			}
 			else
 			{

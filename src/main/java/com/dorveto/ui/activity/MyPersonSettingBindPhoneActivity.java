@@ -138,6 +138,7 @@ public class MyPersonSettingBindPhoneActivity extends BaseActivity {
 	
 	class CountdownTask extends TimerTask 
 	{
+		final MyPersonSettingBindPhoneActivity activity = MyPersonSettingBindPhoneActivity.this;
 		@Override
 		public void run() 
 		{

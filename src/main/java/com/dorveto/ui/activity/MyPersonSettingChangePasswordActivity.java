@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -117,7 +119,7 @@ public class MyPersonSettingChangePasswordActivity extends BaseActivity {
 	 */
 	public void changePassword(String oldPassWord, String newPassWord) {
 		ApiService service = ApiClientFactory.createService(ApiService.class);
-		ApiClientFactory.subscribe(service.updatePassword(userId, oldPassWord, newPassWord).b(e.g.a_2.b()),
+		ApiClientFactory.subscribe(service.updatePassword(userId, oldPassWord, newPassWord).subscribeOn(Schedulers.io()),
 				new ChangePasswordCallback(this, this, "", true));
 	}
 

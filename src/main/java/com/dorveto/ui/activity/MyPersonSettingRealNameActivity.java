@@ -96,7 +96,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                 selectedCardIndex = 1;
                 TakePictureDialog cameraDialog = new TakePictureDialog();
                 cameraDialog.show(getSupportFragmentManager(), "take_picture");
-                // The dialog reports the user's choice through onTakePhoto or onPickFromAlbum on
+                // The dialog reports the user's choice through onTakePhoto or onPickAlbum on
                 // this activity.
                 cameraDialog.setPictureListener(this);
                 break;
@@ -145,9 +145,9 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
     }
 
     public void submitRealName(String name, String idCard) {
-        String data1 = ImageEncoder.encodeImage(cardFile1.getAbsolutePath(), "");
-        String data2 = ImageEncoder.encodeImage(cardFile2.getAbsolutePath(), "");
-        String data3 = ImageEncoder.encodeImage(cardFile3.getAbsolutePath(), "");
+        String data1 = ImageEncoder.encode(cardFile1.getAbsolutePath(), "");
+        String data2 = ImageEncoder.encode(cardFile2.getAbsolutePath(), "");
+        String data3 = ImageEncoder.encode(cardFile3.getAbsolutePath(), "");
         ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).insertCertification(userId, name, idCard,
                 data1,
                 data2,
@@ -163,7 +163,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
     }
 
     @Override
-    public void onPickFromAlbum() {
+    public void onPickAlbum() {
         ActivityNavigator.pickImage(this, 999);
     }
 

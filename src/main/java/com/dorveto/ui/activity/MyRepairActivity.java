@@ -32,7 +32,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 我的修行 界面
@@ -325,6 +324,7 @@ public class MyRepairActivity extends BaseActivity {
      * 收到新消息时在主线程执行刷新
      */
     class ReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
+        final MyRepairActivity activity = MyRepairActivity.this;
 
         private ReceiveMessageListener() {
         }
@@ -359,7 +359,7 @@ public class MyRepairActivity extends BaseActivity {
                 }
                 break;
             case R.id.text_msg_enter:  //消息回复
-                Map<String, Object> al = new HashMap<>();
+                HashMap<String, Object> al = new HashMap<>();
                 al.put("chat_target_id", targetUserId);
                 // chatTargetHead comes from the loaded profile and stays null until that request
                 // has filled it in.

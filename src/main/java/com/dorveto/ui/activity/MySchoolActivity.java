@@ -21,7 +21,6 @@ import com.dorveto.ui.navigation.ActivityNavigator;
 import com.dorveto.ui.widget.AnchorGradeTextView;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 我的门派
@@ -178,21 +177,21 @@ public class MySchoolActivity extends BaseActivity {
             case R.id.layout_group_publish:
                 // Publishing and the apply list only open for the two manage states.
                 if(groupInfo != null && (groupInfo.manageFullGroup() || groupInfo.manageNotFullGroup())){
-                    Map<String,Object> params = new HashMap<String,Object>();
+                    HashMap<String,Object> params = new HashMap<String,Object>();
                     params.put("groupId", groupInfo.getGroup_id());
                     ActivityNavigator.openEditGroupPublishActivity(this,params,false);
                 }
                 break;
             case R.id.rl_school_member:
                 if(groupInfo != null){
-                    Map<String, Object> attrs = new HashMap<>();
+                    HashMap<String, Object> attrs = new HashMap<>();
                     attrs.put("groupId", groupInfo.getGroup_id());
                     ActivityNavigator.openGroupMemberListActivity(this,attrs,false);
                 }
                 break;
             case R.id.layout_group_apply_list:
                 if(groupInfo != null && (groupInfo.manageFullGroup() || groupInfo.manageNotFullGroup())){
-                    Map<String,Object> params = new HashMap<String,Object>();
+                    HashMap<String,Object> params = new HashMap<String,Object>();
                     params.put("groupId", groupInfo.getGroup_id());
                     ActivityNavigator.openGroupApplyListActivity(this,params,false);
                 }
@@ -204,7 +203,7 @@ public class MySchoolActivity extends BaseActivity {
                 // none of them does nothing.
                 if(groupInfo != null){
                     if(groupInfo.normalJoinGroup()){
-                        Map<String,Object> params = new HashMap<String,Object>();
+                        HashMap<String,Object> params = new HashMap<String,Object>();
                         params.put("groupId", groupInfo.getGroup_id());
                         ActivityNavigator.openApplyGroupActivity(this,params,false);
                     } else if(groupInfo.normalExitGroup()){  // 退出门派

@@ -150,7 +150,7 @@ public class MySellAreaListActivity extends BaseActivity {
         // Horizontal strip of service items; refresh and load-more are off because the whole list
         // comes in one request.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         sellRecycleView.setLayoutManager(layoutManager);
         sellAdapter = new SellAreaAdapter(mContext, serviceList, idList);
         sellRecycleView.setRefreshEnable(false);

@@ -56,7 +56,7 @@ public class NowShellMJAcitivity extends BaseActivity implements LoadMoreListene
     protected void setWidgetState() {
         // Vertical list with both pull-to-refresh and load-more.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setLoadingEnable(true);
         recycleView.setLoadingListener(this);

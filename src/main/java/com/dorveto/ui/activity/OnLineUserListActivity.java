@@ -61,7 +61,7 @@ public class OnLineUserListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void setWidgetState() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         // Refresh only, no load-more: the whole list is fetched in one request.
         recycleView.setRefreshListener(this);

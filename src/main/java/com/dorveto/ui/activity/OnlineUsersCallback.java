@@ -42,7 +42,7 @@ class OnlineUsersCallback extends BaseDataCallback<List<MicListBean>> {
     } else {
       activity.adapter.setViewers(activity.onlineList);
       activity.adapter.replaceViewers(activity.micList);
-      activity.adapter.notifyDataChanged();
+      activity.adapter.notifyDataSetChanged();
     }
 
   }
@@ -55,6 +55,6 @@ class OnlineUsersCallback extends BaseDataCallback<List<MicListBean>> {
   @Override
   public void onLoadingCompleted() {
     activity.recycleView.refreshComplete();
-    activity.recycleView.loadMoreComplete();
+    activity.recycleView.loadingComplete();
   }
 }

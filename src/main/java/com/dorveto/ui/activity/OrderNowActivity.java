@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -112,7 +114,7 @@ public class OrderNowActivity extends BaseActivity implements LoadMoreListener {
         bookButton.setOnClickListener(this);
         // Comments list supports load-more but not refresh.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
 
         // The adapter holds commentList itself, so the callback fills this same list.
@@ -145,7 +147,7 @@ public class OrderNowActivity extends BaseActivity implements LoadMoreListener {
 
     private void loadServiceInfo() {
         ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).getBespeakInfo(serviceId)
-                .b(e.g.a_2.b()), new BespeakDetailCallback(this, this, "", false));
+                .subscribeOn(Schedulers.io()), new BespeakDetailCallback(this, this, "", false));
     }
 
     @Override

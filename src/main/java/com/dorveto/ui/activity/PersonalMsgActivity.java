@@ -163,7 +163,7 @@ public class PersonalMsgActivity extends BaseActivity {
             if (friendFragment != null) {
                 friendFragment.loadConversations();
             }
-            if (strangerButton != null) {
+            if (strangerFragment != null) {
                 strangerFragment.loadConversations();
             }
 

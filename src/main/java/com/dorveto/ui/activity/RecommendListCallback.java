@@ -24,7 +24,7 @@ class RecommendListCallback extends BaseDataCallback<List<RecommendBean>> {
   @Override
   public void onBindData(List<RecommendBean> bean) {
     activity.recommends.addAll(bean);
-    activity.adapter.notifyDataChanged();
+    activity.adapter.notifyDataSetChanged();
   }
 
 

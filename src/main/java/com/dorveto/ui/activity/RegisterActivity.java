@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseActivity {
      * runOnUiThread.
      */
     class CountdownTask extends TimerTask {
+        final RegisterActivity registerActivity = RegisterActivity.this;
 
         @Override
         public void run() {

@@ -29,7 +29,7 @@ class RepairFocusOffCallback extends ActionCallback {
         // Reverts to the unfollowed image only after success; state 0 is what the profile binding
         // shows as not followed.
         this.activity.focusStateText.setBackgroundResource(R.mipmap.recommend_focus_on);
-        this.activity.state=0;
+        this.activity.followState=0;
         this.activity.showToast("取消关注成功！",Toast.LENGTH_SHORT);
     }
 

@@ -29,7 +29,7 @@ class RepairFocusOnCallback extends ActionCallback {
         // Changes the button and state only after the server confirms; state 1 is what the profile
         // binding shows as followed.
         this.activity.focusStateText.setBackgroundResource(R.mipmap.recommend_has_been_focus_on);
-        this.activity.state=1;
+        this.activity.followState=1;
         this.activity.showToast("关注成功！",Toast.LENGTH_SHORT);
     }
 

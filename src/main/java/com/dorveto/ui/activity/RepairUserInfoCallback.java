@@ -8,13 +8,13 @@ import quavilio.six.base.BaseActivity;
 import quavilio.six.util.PreferenceUtils;
 
 import com.dorveto.R;
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserInfoBean;
 
 /**
  * 文件描述: 查看个人主页
  */
-class RepairUserInfoCallback extends HttpCallback<UserInfoBean> {
+class RepairUserInfoCallback extends BaseDataCallback<UserInfoBean> {
 	/** 拥有该回调的Activity */
 	final MyRepairActivity activity;
 
@@ -30,29 +30,22 @@ class RepairUserInfoCallback extends HttpCallback<UserInfoBean> {
 
 	@Override
 	public void onBindData(UserInfoBean data) {
-		// Each field takes the getter on its line, not what its name suggests: levelText holds the
-		// user name, avatarUrl the fire value, introText the grade, and chatTargetHead the head
-		// image. The views below read these fields.
-		this.activity.nicknameText = data.getUser_id();
-		this.activity.avatarUrl = data.getUser_fire();
-		this.activity.coverUrl = data.getUser_phone();
-		this.activity.repairTitle = data.getUser_sex();
-		this.activity.signature = data.getUser_history_fire();
-		this.activity.levelText = data.getUser_name();
-		this.activity.fansCountText = data.getUser_text();
-		this.activity.focusCountText =data.getUser_focus();
-		this.activity.commentText = data.getUser_fans();
-		this.activity.introText = data.getUser_grade();
+		// The views below read these fields.
+		this.activity.displayUserId = data.getUser_id();
+		this.activity.currentFire = data.getUser_fire();
+		this.activity.userPhone = data.getUser_phone();
+		this.activity.userSex = data.getUser_sex();
+		this.activity.historyFire = data.getUser_history_fire();
+		this.activity.userName = data.getUser_name();
+		this.activity.userSign = data.getUser_text();
+		this.activity.focusCount =data.getUser_focus();
+		this.activity.fansCount = data.getUser_fans();
 		this.activity.chatTargetHead = data.getUser_head();
-		this.activity.schoolGroupName = data.getUser_constellation();
-		this.activity.fireCount = data.getUser_attestation();
-		this.activity.schoolNotice = data.getUser_qq();
-		this.activity.createDate = data.getUser_webo();
-		this.activity.groupLeaderName = data.getUser_wechat();
-		this.activity.groupLeaderAvatar = data.getUser_position();
+		this.activity.constellation = data.getUser_constellation();
+		this.activity.userCity = data.getUser_position();
 		this.activity.groupId = data.getGroup_id();
-		this.activity.groupNames = data.getGroup_name();
-		this.activity.state=data.getState();
+		this.activity.groupName = data.getGroup_name();
+		this.activity.followState=data.getState();
 		// Group id "0" means no school group: plain background, hidden name, and isHaveSchool
 		// stored as false. Any other id, including null, takes the else branch.
 		if ("0".equals(this.activity.groupId)){
@@ -62,29 +55,29 @@ class RepairUserInfoCallback extends HttpCallback<UserInfoBean> {
 		}else{
 			this.activity.schoolBgImage.setImageURI(Uri.parse("res:///"+ R.mipmap.myhome_school_head_bg2));
 			this.activity.schoolNameText.setVisibility(View.VISIBLE);
-			this.activity.schoolNameText.setText(this.activity.groupNames);
+			this.activity.schoolNameText.setText(this.activity.groupName);
 			PreferenceUtils.putPreference("isHaveSchool",true);
 		}
 		//用户头像显示
 		this.activity.personHeadImage.setImageURI(Uri.parse(TextUtils.isEmpty(activity.chatTargetHead) ? "" : this.activity.chatTargetHead));
 		//名字
-		this.activity.personNameText.setText(this.activity.levelText);
+		this.activity.personNameText.setText(this.activity.userName);
 		//火掌柜等级
-		this.activity.userLevelText.setViewMode(this.activity.introText);
+		this.activity.userLevelText.setViewMode(data.getUser_grade());
 		//个人简介
-		this.activity.introTextView.setText(this.activity.fansCountText);
+		this.activity.introTextView.setText(this.activity.userSign);
 		//关注数
-		this.activity.fansCountView.setText(String.valueOf("+" + this.activity.focusCountText));
+		this.activity.focusCountView.setText(String.valueOf("+" + this.activity.focusCount));
 		//粉丝数
-		this.activity.focusCountView.setText(String.valueOf("+" + this.activity.commentText));
+		this.activity.fansCountView.setText(String.valueOf("+" + this.activity.fansCount));
 		//火值
-		this.activity.currentBalanceText.setText(String.valueOf("火值："+this.activity.avatarUrl));
+		this.activity.currentBalanceText.setText(String.valueOf("火值："+this.activity.currentFire));
 		//个人星座
-		this.activity.xinzuoText.setText(this.activity.schoolGroupName);
+		this.activity.xinzuoText.setText(this.activity.constellation);
 		//个人id
-		this.activity.userIdText.setText(String.valueOf("(" + this.activity.nicknameText + ")"));
+		this.activity.userIdText.setText(String.valueOf("(" + this.activity.displayUserId + ")"));
 		/**现在关注状态**/
-		if(this.activity.state==0){
+		if(this.activity.followState==0){
 			// State 0 shows the focus button; any other value shows the already-focused image. The
 			// focus callbacks set state to 1 or 0 to match.
 			this.activity.focusStateText.setBackgroundResource(R.mipmap.recommend_focus_on);

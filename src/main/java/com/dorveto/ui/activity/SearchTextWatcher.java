@@ -19,14 +19,14 @@ class SearchTextWatcher
         Log.e("devlog", "" + editable);
         searchActivity.refreshHistory();
         if (TextUtils.isEmpty(editable)) {
-            searchActivity.emptyQueryView.setVisibility(0);
-            searchActivity.emptyQueryExtraView.setVisibility(0);
-            searchActivity.queryResultView.setVisibility(8);
+            searchActivity.tabLayout.setVisibility(0);
+            searchActivity.viewPager.setVisibility(0);
+            searchActivity.resultList.setVisibility(8);
             return;
         } else {
-            searchActivity.emptyQueryView.setVisibility(8);
-            searchActivity.emptyQueryExtraView.setVisibility(8);
-            searchActivity.queryResultView.setVisibility(0);
+            searchActivity.tabLayout.setVisibility(8);
+            searchActivity.viewPager.setVisibility(8);
+            searchActivity.resultList.setVisibility(0);
             return;
         }
     }

@@ -37,8 +37,8 @@ class SellAreaItemClickListener implements ItemClickListener {
 			// Each item is cast, so serviceList must hold only WlServiceInfoBean.
 			activity.selectedManualId = ((WlServiceInfoBean) activity.serviceList.get(position)).getS_id();
 		}
-		activity.sellAdapter.e();
-		activity.sellRecycleView.a(position);
+		activity.sellAdapter.notifyDataSetChanged();
+		activity.sellRecycleView.scrollToPosition(position);
 	}
 
 }

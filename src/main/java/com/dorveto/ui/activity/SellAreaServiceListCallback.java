@@ -31,7 +31,7 @@ class SellAreaServiceListCallback extends BaseDataCallback<List<WlServiceInfoBea
 		activity.idList.clear();
 		activity.serviceList.clear();
 		activity.serviceList.addAll(data);
-		activity.sellAdapter.e();
+		activity.sellAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -32,11 +32,11 @@ class ServiceCommentsCallback extends BaseDataCallback<List<ServiceCommentsListB
 
   @Override
   public void onFailture(Throwable e) {
-    activity.recycleView.loadMoreComplete();
+    activity.recycleView.loadingComplete();
   }
 
   @Override
   public void onLoadingCompleted() {
-    activity.recycleView.loadMoreComplete();
+    activity.recycleView.loadingComplete();
   }
 }

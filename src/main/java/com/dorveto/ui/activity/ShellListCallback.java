@@ -59,7 +59,7 @@ class ShellListCallback extends BaseDataCallback<List<BuyWLListBean>> {
             activity.recycleView.setAdapter(activity.adapter);
         } else {
             activity.adapter.setItems(data);
-            activity.adapter.e();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -67,13 +67,13 @@ class ShellListCallback extends BaseDataCallback<List<BuyWLListBean>> {
     public void onFailture(Throwable e) {
         // Failure and completion make the same two calls on the recycler view, so they run
         // whichever way the request ends.
-        this.recyclerView.s();
-        this.recyclerView.t();
+        this.recyclerView.refreshComplete();
+        this.recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        this.recyclerView.s();
-        this.recyclerView.t();
+        this.recyclerView.refreshComplete();
+        this.recyclerView.loadingComplete();
     }
 }

@@ -43,7 +43,7 @@ class SplashLoginCallback extends BaseDataCallback<LoginBean> {
     PreferenceUtils.putPreference("userId", user_id);
     PreferenceUtils.putPreference("user_head", user_head);
     PreferenceUtils.putPreference("user_name", user_name);
-    PreferenceUtils.putPreference("user_grade", user_name);
+    PreferenceUtils.putPreference("user_grade", bean.getUser_grade());
 
     String im_sig = bean.getSig();
 

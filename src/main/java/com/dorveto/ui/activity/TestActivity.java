@@ -1,5 +1,9 @@
 package com.dorveto.ui.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,11 +53,11 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void setWidgetState() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         TestAdapter adapter = new TestAdapter(this);
         recycleView.setAdapter(adapter);
-        recycleView.a(new TestItemDecoration(this));
+        recycleView.addItemDecoration(new TestItemDecoration(this));
         recycleView.setLoadingEnable(true);
         recycleView.setLoadingListener(new TestLoadMoreListener(this, adapter));
         DorveToRankView header = new DorveToRankView(mContext);
@@ -69,10 +73,10 @@ public class TestActivity extends BaseActivity {
         // This request does not go through ApiClientFactory.subscribe. It sets up its own chain
         // and delivers results to MovieSubscriber.
         ApiClientFactory.createService(ApiService.class)
-            .getMovieList(0, 10)
-            .b(e.g.a_2.b())
-            .a(e.a.b.a_2.a())
-            .b(new MovieSubscriber(this));
+            .getTop250Movies(0, 10)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new MovieSubscriber(this));
     }
 
     @Override

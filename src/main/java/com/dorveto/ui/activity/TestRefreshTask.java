@@ -10,6 +10,6 @@ class TestRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    task.loader.activity.recycleView.loadMoreComplete();
+    task.loader.activity.recycleView.loadingComplete();
   }
 }

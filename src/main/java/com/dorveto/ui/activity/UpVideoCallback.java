@@ -13,8 +13,8 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
     final DorveToBookLibsVideoActivity videoActivity;
 
     UpVideoCallback(DorveToBookLibsVideoActivity videoActivity, BaseActivity activity) {
-        this.videoActivity = videoActivity;
         super(activity);
+        this.videoActivity = videoActivity;
     }
 
     @Override

@@ -40,13 +40,13 @@ class UserFocusCallback extends BaseDataCallback<UserFocusBean> {
      */
     @Override
     public void onFailture(Throwable t) {
-        activity.recyclerView.finishRefresh();
-        activity.recyclerView.finishLoadMore();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        activity.recyclerView.finishRefresh();
-        activity.recyclerView.finishLoadMore();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 }

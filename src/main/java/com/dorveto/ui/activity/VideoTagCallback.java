@@ -15,8 +15,8 @@ class VideoTagCallback extends BaseDataCallback<List<TagBean>> {
     final DorveToBookLibsVideoActivity videoActivity;
 
     VideoTagCallback(DorveToBookLibsVideoActivity videoActivity, BaseActivity activity, String requestUrl, boolean showLoading) {
-        this.videoActivity = videoActivity;
         super(activity, requestUrl, showLoading);
+        this.videoActivity = videoActivity;
     }
 
     @Override
@@ -24,9 +24,9 @@ class VideoTagCallback extends BaseDataCallback<List<TagBean>> {
         // setTagList runs before the adapter reads selectedFlags and tagValues.
         videoActivity.setTagList(data);
         videoActivity.markAdapter = new MarkSelectAdapter(videoActivity.mContext, videoActivity.selectedFlags, videoActivity.tagValues);
-        videoActivity.markGrid.setAdapter(videoActivity.markAdapter);
+        videoActivity.gv_book_libs_mark.setAdapter(videoActivity.markAdapter);
         // Each response creates a new adapter and a new MarkItemClickListener.
-        videoActivity.markGrid.setOnItemClickListener(videoActivity.new MarkItemClickListener());
+        videoActivity.gv_book_libs_mark.setOnItemClickListener(videoActivity.new TagItemClickListener());
     }
 
     @Override

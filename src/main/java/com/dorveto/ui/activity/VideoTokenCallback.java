@@ -13,8 +13,8 @@ class VideoTokenCallback extends BaseDataCallback<TokenBean> {
     final DorveToBookLibsVideoActivity videoActivity;
 
     VideoTokenCallback(DorveToBookLibsVideoActivity videoActivity, BaseActivity activity, String requestUrl, boolean showLoading) {
-        this.videoActivity = videoActivity;
         super(activity, requestUrl, showLoading);
+        this.videoActivity = videoActivity;
     }
 
     @Override

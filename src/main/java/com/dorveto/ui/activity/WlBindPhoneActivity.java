@@ -127,6 +127,7 @@ public class WlBindPhoneActivity extends BaseActivity {
      * any view is touched.
      */
     class CountdownTask extends TimerTask {
+        final WlBindPhoneActivity outer = WlBindPhoneActivity.this;
 
         @Override
         public void run() {

@@ -19,7 +19,7 @@ class XiangCeCommentCallback extends BaseDataCallback<PhotoCommentBean> {
     @Override
     public void onLoadingCompleted() {
         // Clearing commentSent here lets CommentEnterKeyListener accept the next comment.
-        activity.adapter.c(0);
+        activity.adapter.notifyItemInserted(0);
         activity.commentSent = false;
     }
 

@@ -24,8 +24,8 @@ class XiangCeCommentListCallback extends BaseDataCallback<List<PhotoCommentBean>
     public void onLoadingCompleted() {
         // The same two calls run on failure as well, so both outcomes leave the view in the same
         // state.
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 
     @Override
@@ -41,7 +41,7 @@ class XiangCeCommentListCallback extends BaseDataCallback<List<PhotoCommentBean>
 
     @Override
     public void onFailture(Throwable throwable) {
-        activity.recyclerView.s();
-        activity.recyclerView.t();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadingComplete();
     }
 }

@@ -274,6 +274,6 @@ public class XiangCeDetailsActivity extends BaseActivity implements Handler.Call
         content.setUrl(bigPhotoUrl);
         sharePopup.setShareContent(content);
         sharePopup.showPanel();
-        sharePopup.showAtLocation(findViewById(R.id.xiangcedetails), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopup.showAtLocation((View) findViewById(R.id.xiangcedetails), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

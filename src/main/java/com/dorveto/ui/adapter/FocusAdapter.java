@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import quavilio.six.base.BaseActivity;
 import quavilio.six.util.PreferenceUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dorveto.R;
-import com.dorveto.api.net.ApiClient;
+import com.dorveto.api.net.ApiClientFactory;
 import com.dorveto.api.service.ApiService;
 import com.dorveto.model.bean.UserFocusBean;
 import com.dorveto.model.bean.UserMyFocusBean;
@@ -159,6 +160,14 @@ public class FocusAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Lets the image pipeline load again; FocusScrollListener calls this on each scroll state
+     * change.
+     */
+    public void resumeRequests() {
+        Fresco.getImagePipeline().resume();
+    }
+
     void cancelFocus(int position, int unused) {
         String userIdToDel;
         if (position < focusList.size() + 2) {
@@ -167,7 +176,7 @@ public class FocusAdapter extends RecyclerView.Adapter {
             userIdToDel = myFocusList.get(position - 2 - focusList.size()).getUser_id();
         }
 
-        ApiService service = ApiClient.createService(ApiService.class);
-        ApiClient.subscribe(service.cancelFocus(userId, userIdToDel), new CancelFocusCallback(this, (BaseActivity) context, "", true, position));
+        ApiService service = ApiClientFactory.createService(ApiService.class);
+        ApiClientFactory.subscribe(service.cancelFocus(userId, userIdToDel), new CancelFocusCallback(this, (BaseActivity) context, "", true, position));
     }
 }

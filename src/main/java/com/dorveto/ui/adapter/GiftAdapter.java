@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
-import quavilio.six.util.DensityUtils;
+import quavilio.six.util.ViewUtils;
 import quavilio.six.util.PreferenceUtils;
 
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -98,7 +98,7 @@ public class GiftAdapter extends PagerAdapter {
             final int index = i + position*pageSize;
             GiftBean gift = gifts.get(index);
             LinearLayout itemView = new LinearLayout(context);
-            ViewGroup.LayoutParams flParams = new ViewGroup.LayoutParams(DensityUtils.dp2px(context,70f),DensityUtils.dp2px(context,75f));
+            ViewGroup.LayoutParams flParams = new ViewGroup.LayoutParams(ViewUtils.dip2px(context,70f),ViewUtils.dip2px(context,75f));
             itemView.setLayoutParams(flParams);
             itemView.setOrientation(LinearLayout.VERTICAL);
             itemView.setGravity(Gravity.CENTER);
@@ -106,17 +106,17 @@ public class GiftAdapter extends PagerAdapter {
 
 
             RelativeLayout frame_view = new RelativeLayout(context);
-            ViewGroup.LayoutParams frame_params = new ViewGroup.LayoutParams(DensityUtils.dp2px(context,40f),DensityUtils.dp2px(context,40f));
+            ViewGroup.LayoutParams frame_params = new ViewGroup.LayoutParams(ViewUtils.dip2px(context,40f),ViewUtils.dip2px(context,40f));
             frame_view.setLayoutParams(frame_params);
 
             SimpleDraweeView sdv_view = new SimpleDraweeView(context);
-            ViewGroup.LayoutParams sdv_params = new ViewGroup.LayoutParams(DensityUtils.dp2px(context,40f),DensityUtils.dp2px(context,40f));
+            ViewGroup.LayoutParams sdv_params = new ViewGroup.LayoutParams(ViewUtils.dip2px(context,40f),ViewUtils.dip2px(context,40f));
             sdv_view.setLayoutParams(sdv_params);
 
             Resources resources = context.getResources();
             GenericDraweeHierarchyBuilder builder =new GenericDraweeHierarchyBuilder(resources);
             builder.setRoundingParams(RoundingParams.asCircle());
-            GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300).e(ScalingUtils.ScaleType.c).build();
+            GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300).setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER).build();
             sdv_view.setHierarchy(hierarchy);
 
             // getIdentifier returns 0 when no mipmap of that name exists.
@@ -137,7 +137,7 @@ public class GiftAdapter extends PagerAdapter {
 
             TextView view_username = new TextView(context);
             LinearLayout.LayoutParams supplierParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            supplierParams.topMargin = DensityUtils.dp2px(context,3f);
+            supplierParams.topMargin = ViewUtils.dip2px(context,3f);
             view_username.setLayoutParams(supplierParams);
             view_username.setSingleLine();
             view_username.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -149,7 +149,7 @@ public class GiftAdapter extends PagerAdapter {
 
             TextView view_price = new TextView(context);
             LinearLayout.LayoutParams supplierParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            supplierParams1.topMargin = DensityUtils.dp2px(context,3f);
+            supplierParams1.topMargin = ViewUtils.dip2px(context,3f);
             view_price.setLayoutParams(supplierParams1);
             view_price.setSingleLine();
             view_price.setTextColor(ContextCompat.getColor(context, R.color.white));

@@ -1,5 +1,9 @@
 package com.dorveto.ui.adapter;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -17,7 +21,7 @@ import com.dorveto.ui.activity.GroupMemberListActivity;
 import com.dorveto.ui.holder.EmptyViewHolder;
 import com.dorveto.ui.holder.MemberViewHolder;
 
-import e.f_2;
+import rx.Observable;
 
 import com.dorveto.api.net.ApiClientFactory;
 import com.dorveto.api.service.ApiService;
@@ -198,11 +202,22 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The user id of the member row at this position (same mapping as binding).
+     */
+    private String memberIdAt(int position) {
+        if (position < manageList.size()) {
+            return manageList.get(position).getUser_id();
+        }
+        return userList.get(manageList.size() > 0 ? position - manageList.size() - 1 : position - manageList.size()).getUser_id();
+    }
+
+    /**
      * Reads the user and group ids from GroupMemberListActivity, so this needs that activity as
      * context. No request is sent while currentUserId is empty. The role code is the first field
      * of the row's comment.
      */
     void changeRole(String actions, int position) {
+        currentUserId = memberIdAt(position);
         if (!TextUtils.isEmpty(currentUserId)) {
             ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).adjustPosition(((GroupMemberListActivity) context).userId,
                     currentUserId, ((GroupMemberListActivity) context).groupId, actions), new ChangeRoleCallback(this, (BaseActivity) context, "", false, actions));
@@ -214,13 +229,14 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
      * currentUserId is empty.
      */
     final void topMember(int position) {
+        currentUserId = memberIdAt(position);
         if (!TextUtils.isEmpty(currentUserId)) {
-            f_2 call = ApiClientFactory.createService(ApiService.class).stickGroupUser(((BaseActivity) context).userId,
+            Observable call = ApiClientFactory.createService(ApiService.class).stickGroupUser(((BaseActivity) context).userId,
                     currentUserId, ((GroupMemberListActivity) context).groupId);
             ApiClientFactory.subscribe(call,
                     new TopMemberCallback(this, (BaseActivity) context, "", false));
-            call.b(e.g.a_2.b()).a(e.a.b.a_2.a())
-                    .a(new TopMemberObserver(this));
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TopMemberObserver(this));
         }
 
     }
@@ -230,6 +246,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
      * onNextOption.
      */
     final void deleteMember(int position) {
+        currentUserId = memberIdAt(position);
         if (!TextUtils.isEmpty(currentUserId)) {
             ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).removeGroupMember(((BaseActivity) context).userId,
                     currentUserId, ((GroupMemberListActivity) context).groupId), new DeleteMemberCallback(this, (BaseActivity) context, "", true, position));

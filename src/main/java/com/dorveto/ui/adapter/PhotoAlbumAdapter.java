@@ -127,15 +127,15 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter implements View.OnCl
                 // dismisses it.
                 new AlertDialog.Builder(context)
                         .setTitle("确认举报该图片么？")
-                        .setPositiveButton("举报", new ReportConfirmListener(this)).setNegativeButton("取消", null)
+                        .setPositiveButton("举报", new ConfirmClickListener(this)).setNegativeButton("取消", null)
                         .create().show();
                 break;
             case R.id.album_picture_delete:
-                // Deleting also needs confirmation. DeleteConfirmListener is the only path that
+                // Deleting also needs confirmation. DismissDialogListener is the only path that
                 // reaches deletePhoto.
                 new AlertDialog.Builder(context)
                         .setTitle("确认删除图片么？")
-                        .setPositiveButton("删除", new DeleteConfirmListener(this)).setNegativeButton("取消", null)
+                        .setPositiveButton("删除", new DismissDialogListener(this)).setNegativeButton("取消", null)
                         .create().show();
                 break;
             default:

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import quavilio.six.util.LayoutScaler;
+import quavilio.six.util.ViewUtils;
 
 import com.dorveto.DorveTo;
 import com.dorveto.R;
@@ -41,7 +41,7 @@ public class RankAdapter extends RecyclerView.Adapter implements View.OnClickLis
             case 0:
                 //条目布局
                 itemView = LayoutInflater.from(activity).inflate(R.layout.dorveto_fuhao_rank_layout, viewGroup, false);
-                LayoutScaler.scale(itemView, DorveTo.scaleFactor);
+                ViewUtils.adjust(itemView, DorveTo.scaleFactor);
                 holder = new FuhaoRankViewHolder(itemView);
                 break;
             default:

@@ -67,11 +67,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
 
 
     void follow(String focusId) {
-        ApiClientFactory.subscribe(orderApi.cancelFocus(userId, focusId), new FollowCallback(this, (BaseActivity) context, "", true));
+        ApiClientFactory.subscribe(orderApi.insertFocus(userId, focusId), new NoOpLoadCallbackOne(this, (BaseActivity) context, "", true));
     }
 
     void unfollow(String focusId) {
-        ApiClientFactory.subscribe(orderApi.insertFocus(userId, focusId), new UnfollowCallback(this, (BaseActivity) context, "", true));
+        ApiClientFactory.subscribe(orderApi.cancelFocus(userId, focusId), new NoOpLoadCallbackTwo(this, (BaseActivity) context, "", true));
     }
 
 

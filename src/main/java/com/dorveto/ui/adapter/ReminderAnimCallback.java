@@ -18,17 +18,17 @@ class ReminderAnimCallback extends ReminderAnimListener {
     }
 
     @Override
-    public void onPointEnd(PointF point) {
-        super.onPointEnd(point);
-        adapter.hiddenPositions.add(holder.e());
+    public void onDragEnd(PointF point) {
+        super.onDragEnd(point);
+        adapter.hiddenPositions.add(holder.getAdapterPosition());
         adapter.notifyDataSetChanged();
-        ReminderHelper.update(adapter.context, "");
+        ReminderHelper.show(adapter.context, "");
     }
 
     @Override
     public void onStateChanged(boolean enable) {
         super.onStateChanged(enable);
         adapter.notifyDataSetChanged();
-        ReminderHelper.update(adapter.context, enable ? "" : "");
+        ReminderHelper.show(adapter.context, enable ? "" : "");
     }
 }

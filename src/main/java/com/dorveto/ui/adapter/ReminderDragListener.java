@@ -20,7 +20,7 @@ class ReminderDragListener extends ReminderAnimListener {
     @Override
     public void onDragEnd(PointF point) {
         super.onDragEnd(point);
-        adapter.hiddenPositions.add(holder.e());
+        adapter.hiddenPositions.add(holder.getAdapterPosition());
         adapter.notifyDataSetChanged();
         ReminderHelper.show(adapter.context, "");
     }

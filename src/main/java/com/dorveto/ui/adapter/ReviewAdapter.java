@@ -51,7 +51,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewDetailViewHolder> 
 
         reviewDetailViewHolder.avatar.setImageURI(Uri.parse(TextUtils.isEmpty(currentItem.getU_head()) ? "" : currentItem.getU_head()));
 
-        reviewDetailViewHolder.userNameView.setText(TextUtils.isEmpty(currentItem.getU_name()) ? "" : currentItem.getU_name());
+        reviewDetailViewHolder.unitView.setText(TextUtils.isEmpty(currentItem.getU_name()) ? "" : currentItem.getU_name());
 
         reviewDetailViewHolder.dateView.setText(TextUtils.isEmpty(currentItem.getS_begin()) ? "" : currentItem.getS_begin());
 
@@ -204,7 +204,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewDetailViewHolder> 
 
     private void openDetail(String orderId, int position) {
         Intent detailIntent = new Intent(context, WordAfterPayActivity.class);
-        detailIntent.putExtra("", orderId);
+        detailIntent.putExtra("s_id", orderId);
         context.startActivity(detailIntent);
     }
 

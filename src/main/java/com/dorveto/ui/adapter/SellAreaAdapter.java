@@ -56,7 +56,7 @@ public class SellAreaAdapter extends RecyclerView.Adapter {
         holder.priceText.setText(TextUtils.isEmpty(record.getS_money()) ? "" : record.getS_money());
         // State 1 shows "在售". Any other value shows "关闭".
         holder.stateText.setText(record.getS_state() == 1 ? "在售" : "关闭");
-        holder.a.setOnClickListener(new SellAreaClickListener(this, holder));
+        holder.itemView.setOnClickListener(new SellAreaClickListener(this, holder));
         // The int is boxed to Integer, so this is a value lookup in the list, not an index access.
         if (selected.contains(position)) {
             holder.checkedBackground.setBackgroundResource(R.mipmap.check_on);

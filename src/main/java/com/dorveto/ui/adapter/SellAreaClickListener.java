@@ -20,12 +20,12 @@ class SellAreaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // single selection: tapping the selected item clears it, otherwise it becomes the only selection
-        if (this.adapter.selected.contains(Integer.valueOf(this.holder.e()))) {
+        if (this.adapter.selected.contains(Integer.valueOf(this.holder.getAdapterPosition()))) {
             this.adapter.selected.clear();
         } else {
             this.adapter.selected.clear();
-            this.adapter.selected.add(Integer.valueOf(this.holder.e()));
+            this.adapter.selected.add(Integer.valueOf(this.holder.getAdapterPosition()));
         }
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -50,7 +50,7 @@ public class ServiceListAdapter2 extends RecyclerView.Adapter<ContentViewHolder>
         String head = data.getU_head();
 
         holder.avatar.setImageURI(Uri.parse(TextUtils.isEmpty(head) ? "" : head));
-        holder.nameView.setText(TextUtils.isEmpty(data.getU_name()) ? "" : data.getU_name());
+        holder.unitView.setText(TextUtils.isEmpty(data.getU_name()) ? "" : data.getU_name());
         holder.dateView.setText(TextUtils.isEmpty(data.getS_begin()) ? "" : data.getS_begin());
         // Example: u_fire "20" becomes "火值 20"; an empty value becomes "" with no prefix.
         holder.fireHotDataView.setText(TextUtils.isEmpty(data.getU_fire()) ? "" : "火值 " + data.getU_fire());

@@ -3,9 +3,9 @@ package com.dorveto.ui.adapter;
 import com.dorveto.model.bean.Repo;
 import com.dorveto.ui.activity.GroupMemberListActivity;
 
-import e.g_2;
+import rx.Observer;
 
-class TopMemberObserver implements g_2 {
+class TopMemberObserver implements Observer {
     final GroupMemberAdapter adapter;
 
     TopMemberObserver(GroupMemberAdapter adapter) {

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of a user's videos. When hasHeader is true, cell 0 is an "add video" entry instead of a
- * video.
+ * Grid of a user's videos. When hasHeader is true, cell 0 is an "add video" entry ahead of the
+ * videos.
  */
 public class UserVideoAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private int offset = 0;
+    int offset = 0;
 
     List<UserVideoBean> videos = new ArrayList<>();
     boolean hasHeader = true;
@@ -70,8 +70,8 @@ public class UserVideoAdapter extends RecyclerView.Adapter {
         // Row listeners call itemListener without a null check, so they are attached only when one
         // is set.
         if (itemListener != null) {
-            holder.a.setOnClickListener(new VideoClickListener(this, holder));
-            holder.a.setOnLongClickListener(new VideoLongClickListener(this, holder));
+            holder.itemView.setOnClickListener(new VideoClickListener(this, holder));
+            holder.itemView.setOnLongClickListener(new VideoLongClickListener(this, holder));
         }
 
         // with a header, the first cell is the "add video" entry
@@ -81,9 +81,9 @@ public class UserVideoAdapter extends RecyclerView.Adapter {
             holder.bottomLayout.setVisibility(View.INVISIBLE);
         } else {
             holder.bottomLayout.setVisibility(View.VISIBLE);
-            holder.cover.setImageURI(Uri.parse(videos.get(position).getVideo_img()));
-            holder.fireText.setText("火值 " + videos.get(position).getUser_fire());
-            holder.viewText.setText(videos.get(position).getVideo_look_nummber() + "次观看");
+            holder.cover.setImageURI(Uri.parse(videos.get(position - offset).getVideo_img()));
+            holder.fireText.setText("火值 " + videos.get(position - offset).getUser_fire());
+            holder.viewText.setText(videos.get(position - offset).getVideo_look_nummber() + "次观看");
         }
         // The position is captured at bind time. The cover listener is replaced on every bind, so
         // a recycled cell never keeps an old one.
@@ -92,7 +92,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return videos.size();
+        return videos.size() + offset;
     }
 
     public UserVideoAdapter(Context context, List<UserVideoBean> videos, boolean hasHeader, VideoClickCallback callback) {
@@ -100,6 +100,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter {
         this.callback = callback;
         this.videos = videos;
         this.hasHeader = hasHeader;
+        this.offset = hasHeader ? 1 : 0;
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {

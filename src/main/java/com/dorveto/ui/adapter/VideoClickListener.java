@@ -17,7 +17,7 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = this.holder.d();
-        this.adapter.itemListener.onItemClick(this.holder.a, pos);
+        int pos = this.holder.getLayoutPosition();
+        this.adapter.itemListener.onItemClick(this.holder.itemView, pos);
     }
 }

@@ -13,8 +13,8 @@ class VideoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int pos = this.holder.d();
-        this.adapter.itemListener.onItemLongClick(this.holder.a, pos);
+        int pos = this.holder.getLayoutPosition();
+        this.adapter.itemListener.onItemLongClick(this.holder.itemView, pos);
         // Returning false leaves the long press unconsumed, so the click listener can still fire
         // when the finger lifts.
         return false;

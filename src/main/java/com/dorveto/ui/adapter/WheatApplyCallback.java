@@ -45,8 +45,8 @@ class WheatApplyCallback extends BaseDataCallback {
      */
     @Override
     public void onLoadingCompleted() {
-        adapter.recycleView.finishRefresh();
-        adapter.recycleView.finishLoadMore();
+        adapter.recycleView.refreshComplete();
+        adapter.recycleView.loadingComplete();
     }
 
 

@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.PictureAlbumBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Album list callback
  */
-class AlbumListCallback extends HttpCallback<List<PictureAlbumBean>> {
+class AlbumListCallback extends BaseDataCallback<List<PictureAlbumBean>> {
     /**
      * The owning fragment; its albums list and adapter are updated in place.
      */
@@ -42,6 +42,6 @@ class AlbumListCallback extends HttpCallback<List<PictureAlbumBean>> {
     @Override
     public void onLoadingCompleted() {
         // Runs whether or not data was bound.
-        owner.adapter.e();
+        owner.adapter.notifyDataSetChanged();
     }
 }

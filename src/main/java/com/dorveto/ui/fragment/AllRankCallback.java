@@ -28,7 +28,7 @@ class AllRankCallback extends BaseDataCallback<List<RankBean>> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.rankAdapter.e();
+        fragment.rankAdapter.notifyDataSetChanged();
     }
 
     @Override

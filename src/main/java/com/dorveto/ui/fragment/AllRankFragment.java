@@ -34,32 +34,32 @@ public class AllRankFragment extends BaseFragment {
     private String pageSize = "20";
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recycleview_no_swipe,container,false);
         return  view;
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
     protected void initData() {
-        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        rankAdapter = new RankAdapter(hostActivity,rankList);
+        rankAdapter = new RankAdapter(activity,rankList);
         // Both are off, so the list is fetched only once per initData call.
         recyclerView.setRefreshEnable(false);
         recyclerView.setLoadingEnable(false);

@@ -31,29 +31,30 @@ import java.util.List;
 public class CangJingGeFragment extends BaseFragment implements UserVideoAdapter.VideoClickCallback {
 
     private boolean isFirstRepair = true;
+    private boolean isFirstResume = true;
     private RecyclerView recyclerView;
     private MyRepairActivity repairActivity;
     public UserVideoAdapter adapter;
     public List<UserVideoBean> videos = new ArrayList<>();
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_cang_jing_ge, container, false);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.cang_jing_ge_recycler_view);
+    protected void initWidget() {
+        recyclerView = (RecyclerView) view.findViewById(R.id.cang_jing_ge_recycler_view);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class CangJingGeFragment extends BaseFragment implements UserVideoAdapter
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
         adapter = new UserVideoAdapter(getActivity(), videos,
-                repairActivity.targetUserId.equals(loginUserId), this);
+                repairActivity.targetUserId.equals(userId), this);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new CangJingGeItemListener(this));
     }
@@ -84,7 +85,7 @@ public class CangJingGeFragment extends BaseFragment implements UserVideoAdapter
     public void loadVideos() {
         ApiService service = ApiClientFactory.createService(ApiService.class);
         String userId = repairActivity.targetUserId;
-        String selfId = loginUserId;
+        String selfId = BaseFragment.userId;
         ApiClientFactory.subscribe(
                 service.getUserVideos(
                         userId, selfId)
@@ -93,10 +94,10 @@ public class CangJingGeFragment extends BaseFragment implements UserVideoAdapter
 
     @Override
     public void onAddVideo() {
-        Intent intent1 = new Intent(hostActivity, DorveToBookLibsVideoActivity.class);
+        Intent intent1 = new Intent(activity, DorveToBookLibsVideoActivity.class);
         // Started from the host activity, so the 2001 result arrives at the activity first.
         // onActivityResult below sees it only if the host forwards it.
-        hostActivity.startActivityForResult(intent1, 2001);
+        activity.startActivityForResult(intent1, 2001);
     }
 
     @Override

@@ -41,27 +41,27 @@ public class CangJingGeSearchFragment extends BaseFragment {
     CangJingGeSearchFragment.CangJingGeSelectListener activity;
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_cang_jing_ge,container,false);
     }
 
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        searchRecycler = (DorveToRecycleView) rootView.findViewById(R.id.cang_jing_ge_search_recycler_view);
-        userRecycler = (DorveToRecycleView) rootView.findViewById(R.id.cang_jing_ge_search_user_recycler_view);
-        resultLayout = (LinearLayout) rootView.findViewById(R.id.ll_fragment_search_cang_jing_ge_result);
-        titleView = (TextView) rootView.findViewById(R.id.tv_fragment_search_cangjing_search_tilte);
+    protected void initWidget() {
+        searchRecycler = (DorveToRecycleView) view.findViewById(R.id.cang_jing_ge_search_recycler_view);
+        userRecycler = (DorveToRecycleView) view.findViewById(R.id.cang_jing_ge_search_user_recycler_view);
+        resultLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_search_cang_jing_ge_result);
+        titleView = (TextView) view.findViewById(R.id.tv_fragment_search_cangjing_search_tilte);
         // The result area starts hidden.
         resultLayout.setVisibility(View.GONE);
         searchRecycler.setOnItemClick(new SearchClickListener(this));

@@ -40,13 +40,13 @@ class CourtRecommendCallback extends BaseDataCallback<List<FindUserBean>> {
     @Override
     public void onFailture(Throwable error) {
         // Failure and completion make the same two calls in the same order.
-        owner.recyclerView.s();
-        owner.recyclerView.t();
+        owner.recyclerView.refreshComplete();
+        owner.recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        owner.recyclerView.s();
-        owner.recyclerView.t();
+        owner.recyclerView.refreshComplete();
+        owner.recyclerView.loadingComplete();
     }
 }

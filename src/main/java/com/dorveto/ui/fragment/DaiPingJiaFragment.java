@@ -32,25 +32,25 @@ public class DaiPingJiaFragment extends BaseFragment implements LoadMoreListener
 
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_dai_ping_jia, container, false);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
         // The host must be BookHaveBuyActivity, or this cast throws ClassCastException.
         activity = (BookHaveBuyActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.dai_ping_jia_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.dai_ping_jia_recycler_view);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DaiPingJiaFragment extends BaseFragment implements LoadMoreListener
         recyclerView.setLayoutManager(manager);
         // The adapter and every loadBuyList call share this one dataList instance; assigning a new
         // list to the field would detach them.
-        ReviewAdapter adapter = new ReviewAdapter(getActivity(), dataList, loginUserId);
+        ReviewAdapter adapter = new ReviewAdapter(getActivity(), dataList, userId);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClick(new PendingReviewClickListener(this));
         recyclerView.setLoadingEnable(true);
@@ -97,7 +97,7 @@ public class DaiPingJiaFragment extends BaseFragment implements LoadMoreListener
     public void onLoading() {
         // page is incremented before the request, so the first load-more asks for page 2.
         page++;
-        activity.loadBuyList(true, 3, page, pageSize, dataList, recyclerView);
+        activity.loadBuyList(false, 3, page, pageSize, dataList, recyclerView);
     }
 
     @Override

@@ -32,25 +32,25 @@ public class DaiPingJiaSellFragment extends BaseFragment implements LoadMoreList
 
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_dai_ping_jia_sell, container, false);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
         // The host must be BookHaveSellActivity, or this cast throws ClassCastException.
         activity = (BookHaveSellActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.dai_ping_jia_sell_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.dai_ping_jia_sell_recycler_view);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DaiPingJiaSellFragment extends BaseFragment implements LoadMoreList
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // The adapter and every loadSellList call share this one dataList instance.
-        ReviewAdapter adapter = new ReviewAdapter(getActivity(), dataList, loginUserId);
+        ReviewAdapter adapter = new ReviewAdapter(getActivity(), dataList, userId);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClick(new PendingReviewSellClickListener(this));
         recyclerView.setLoadingEnable(true);

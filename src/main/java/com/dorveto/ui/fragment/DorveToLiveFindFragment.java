@@ -39,21 +39,21 @@ public class DorveToLiveFindFragment extends BaseFragment {
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
-        courtButton = (Button) rootView.findViewById(R.id.btn_find_court);
-        legendButton = (Button) rootView.findViewById(R.id.btn_find_legend);
-        fireValueButton = (Button) rootView.findViewById(R.id.btn_find_firevalue);
-        regalButton = (Button) rootView.findViewById(R.id.btn_find_regal);
+    protected void initWidget() {
+        courtButton = (Button) view.findViewById(R.id.btn_find_court);
+        legendButton = (Button) view.findViewById(R.id.btn_find_legend);
+        fireValueButton = (Button) view.findViewById(R.id.btn_find_firevalue);
+        regalButton = (Button) view.findViewById(R.id.btn_find_regal);
 
 
         // The four children are looked up by layout id; a cast fails if an id holds a different
@@ -85,7 +85,7 @@ public class DorveToLiveFindFragment extends BaseFragment {
         if (isFirstResume){
             isFirstResume = false;
         } else {
-            selectTab(((DorveToLiveListActivity) context).subTab);
+            selectTab(((DorveToLiveListActivity) activity).subTab);
         }
     }
 
@@ -96,8 +96,8 @@ public class DorveToLiveFindFragment extends BaseFragment {
      * screen.
      */
     private void selectTab(int index) {
-        ((DorveToLiveListActivity) context).subTab = index;
-        switch (((DorveToLiveListActivity) context).subTab){
+        ((DorveToLiveListActivity) activity).subTab = index;
+        switch (((DorveToLiveListActivity) activity).subTab){
             case 0:
                 courtButton.setBackgroundResource(R.mipmap.live_find_chaoting_checked);
                 legendButton.setBackgroundResource(R.mipmap.live_find_chuanqi);

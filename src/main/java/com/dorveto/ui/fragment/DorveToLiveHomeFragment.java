@@ -57,21 +57,21 @@ public class DorveToLiveHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
-        attentButton = (Button) rootView.findViewById(R.id.btn_attent);
-        legendButton = (Button) rootView.findViewById(R.id.btn_legend);
-        heroButton = (Button) rootView.findViewById(R.id.btn_hero);
-        schoolButton = (Button) rootView.findViewById(R.id.btn_school);
+    protected void initWidget() {
+        attentButton = (Button) view.findViewById(R.id.btn_attent);
+        legendButton = (Button) view.findViewById(R.id.btn_legend);
+        heroButton = (Button) view.findViewById(R.id.btn_hero);
+        schoolButton = (Button) view.findViewById(R.id.btn_school);
 
 
         attentFragment = (LiveListFragment) getChildFragmentManager().findFragmentById(R.id.fragment_anchor_list_01);
@@ -95,7 +95,7 @@ public class DorveToLiveHomeFragment extends BaseFragment {
 
         // Restores the tab last stored in the host's subTab. This needs the child fragments found
         // in initView, and the host must be DorveToLiveListActivity.
-        selectTab(((DorveToLiveListActivity)context).subTab);
+        selectTab(((DorveToLiveListActivity)activity).subTab);
     }
 
     /**
@@ -113,8 +113,8 @@ public class DorveToLiveHomeFragment extends BaseFragment {
      * the group list. Other values are stored but change nothing.
      */
     private void selectTab(int index) {
-        ((DorveToLiveListActivity) context).subTab = index;
-        switch (((DorveToLiveListActivity) context).subTab){
+        ((DorveToLiveListActivity) activity).subTab = index;
+        switch (((DorveToLiveListActivity) activity).subTab){
             case 0:
                 // currentType is set before the child is resumed, so any loadLives call from then
                 // on asks for this tab's type.
@@ -182,19 +182,19 @@ public class DorveToLiveHomeFragment extends BaseFragment {
                     // The tab is switched before the title image changes, and the title call needs
                     // the host to be a BaseActivity.
                     selectTab(0);
-                    ((BaseActivity) context).titleCentterIamgeShow(R.mipmap.live_title_01);
+                    ((BaseActivity) activity).titleCentterIamgeShow(R.mipmap.live_title_01);
                     break;
             case R.id.btn_legend: // 传奇达人
                     selectTab(1);
-                ((BaseActivity) context).titleCentterIamgeShow(R.mipmap.live_title_02);
+                ((BaseActivity) activity).titleCentterIamgeShow(R.mipmap.live_title_02);
                     break;
             case R.id.btn_hero: // 豪杰勇士
                     selectTab(2);
-                ((BaseActivity) context).titleCentterIamgeShow(R.mipmap.live_title_03);
+                ((BaseActivity) activity).titleCentterIamgeShow(R.mipmap.live_title_03);
                     break;
             case R.id.btn_school: // 门派群聊
                     selectTab(3);
-                ((BaseActivity) context).titleCentterIamgeShow(R.mipmap.live_title_04);
+                ((BaseActivity) activity).titleCentterIamgeShow(R.mipmap.live_title_04);
                     break;
         }
     }

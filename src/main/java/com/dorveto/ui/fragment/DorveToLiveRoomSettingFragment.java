@@ -32,7 +32,7 @@ import com.dorveto.ui.navigation.ActivityNavigator;
 import com.dorveto.ui.navigation.ImageEncoder;
 import com.dorveto.ui.widget.FlowLayout;
 
-import e.g.a_2;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -51,6 +51,7 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
     private TextView labelNumberText;
 
     private boolean isFirstOpen = true;
+    private boolean firstResume = true;
 
     FlowLayout tagLayout;
 
@@ -60,8 +61,8 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
      * Both names carry the time this fragment was created. The camera writes its raw shot to
      * cameraPicFile, and every crop, from either source, writes to livePicFile.
      */
-    private File cameraPicFile = new File(DorveTo.imageDir, TimeUtils.formatTime(System.currentTimeMillis()) + "#setting_live_camera_pic.jpg");
-    private File livePicFile = new File(DorveTo.imageDir, TimeUtils.formatTime(System.currentTimeMillis()) + "#setting_live_pic.jpg");
+    private File cameraPicFile = new File(DorveTo.imageDir, TimeUtils.formatDateTime(System.currentTimeMillis()) + "#setting_live_camera_pic.jpg");
+    private File livePicFile = new File(DorveTo.imageDir, TimeUtils.formatDateTime(System.currentTimeMillis()) + "#setting_live_pic.jpg");
 
     private String coverPath = "";
 
@@ -72,32 +73,32 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
 
 
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
 
 
     }
 
     @Override
-    protected void initViews() {
-        roomNameEdit = (EditText) rootView.findViewById(R.id.edit_room_setting_name);
-        passwordEdit = (EditText) rootView.findViewById(R.id.edit_room_setting_password);
-        coverText = (TextView) rootView.findViewById(R.id.text_room_setting_cover);
-        labelNumberText = (TextView) rootView.findViewById(R.id.text_label_number);
-        coverImage = (SimpleDraweeView) rootView.findViewById(R.id.fresco_simdraw_livepic);
-        tagLayout = (FlowLayout) rootView.findViewById(R.id.flowlayout);
-        beginButton = (Button) rootView.findViewById(R.id.btn_room_setting_livebegin);
+    protected void initWidget() {
+        roomNameEdit = (EditText) view.findViewById(R.id.edit_room_setting_name);
+        passwordEdit = (EditText) view.findViewById(R.id.edit_room_setting_password);
+        coverText = (TextView) view.findViewById(R.id.text_room_setting_cover);
+        labelNumberText = (TextView) view.findViewById(R.id.text_label_number);
+        coverImage = (SimpleDraweeView) view.findViewById(R.id.fresco_simdraw_livepic);
+        tagLayout = (FlowLayout) view.findViewById(R.id.flowlayout);
+        beginButton = (Button) view.findViewById(R.id.btn_room_setting_livebegin);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         // The saved "isFirstDorvetoList" value is negated and handed to the tag callback in
         // loadTags.
         isFirstOpen = PreferenceUtils.getPreference("isFirstDorvetoList", true);
@@ -143,18 +144,18 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
      * The layout is cleared first, so repeated loads replace the tags instead of stacking them. A
      * null list leaves the layout empty.
      */
-    private void renderTags(List<TagBean> tags) {
+    void renderTags(List<TagBean> tags) {
         tagLayout.removeAllViews();
         if (tags == null) {
             return;
         }
         for (int i = 0; i < tags.size(); i++) {
             final TagBean tag = tags.get(i);
-            TextView tagView = new TextView(context);
+            TextView tagView = new TextView(activity);
             tagView.setSingleLine();
             tagView.setGravity(Gravity.CENTER);
             tagView.setBackgroundResource(R.drawable.shape_huise);
-            tagView.setTextColor(ContextCompat.getColor(context, R.color.apply_data_hint));
+            tagView.setTextColor(ContextCompat.getColor(activity, R.color.apply_data_hint));
             // Sizes scale with DorveTo.scale, e.g. scale 2 gives 52px text in a 260x90 box.
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MathUtils.roundToInt(DorveTo.scale * 26));
             tagView.setLayoutParams(
@@ -203,20 +204,20 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
                 ApiClientFactory.createService(ApiService.class)
                         .createLive(userId, roomNameEdit.getText().toString(),
                                 imageData, selectedTagId, passwordEdit.getText().toString())
-                        .b(a_2.b())
-                        .a(new RoomEnterSubscriber(this));
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new RoomEnterSubscriber(this));
                 break;
         }
     }
 
     @Override
-    public void onTakePicture() {
+    public void onTakePhoto() {
         // 拍照，结果在 998 中处理
         ActivityNavigator.captureImage(this, Uri.fromFile(cameraPicFile), 998);
     }
 
     @Override
-    public void onChoosePicture() {
+    public void onPickAlbum() {
         // 从相册选择，结果在 999 中处理
         ActivityNavigator.pickImage(this, 999);
     }

@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.TagBean;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Callback for the tag request. Only onBindData acts; error status, failure and completion do
  * nothing.
  */
-class DorveToLiveTagCallback extends HttpCallback<List<TagBean>> {
+class DorveToLiveTagCallback extends BaseDataCallback<List<TagBean>> {
     final DorveToLiveRoomSettingFragment fragment;
 
     DorveToLiveTagCallback(DorveToLiveRoomSettingFragment huobalivefragment , BaseFragment baseFragment, String s , boolean flag) {
@@ -21,8 +21,8 @@ class DorveToLiveTagCallback extends HttpCallback<List<TagBean>> {
 
     @Override
     public void onBindData(List<TagBean> beans) {
-        // The tags are handed straight to the fragment through its static accessor.
-        DorveToLiveRoomSettingFragment.access$5400(fragment, beans);
+        // The tags are handed straight to the fragment.
+        fragment.renderTags(beans);
     }
 
     @Override

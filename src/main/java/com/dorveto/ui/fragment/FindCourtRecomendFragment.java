@@ -28,34 +28,35 @@ public class FindCourtRecomendFragment extends BaseFragment implements LoadMoreL
     DorveToRecycleView recyclerView;
     public int pageSize = 10;
     public int page = 1;
+    private boolean isFirstResume = true;
 
     List<FindUserBean> userList = new ArrayList<>();
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycleview_no_swipe, container, false);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
 
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
     protected void initData() {
-        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new LiveFindAdapter(getActivity(), userList);

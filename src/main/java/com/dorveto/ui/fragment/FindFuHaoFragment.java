@@ -34,32 +34,33 @@ public class FindFuHaoFragment extends BaseFragment {
     private String pageSizeText = "20";
     List<BaseUserBean> userList = new ArrayList<>();
     private boolean isFirstLoad = true;
+    private boolean isFirstResume = true;
 
     @Override
-    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycleview_no_swipe, container, false);
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initVariables() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
     protected void initData() {
         // Defaults to true when the preference is unset; the callback receives its negation.
         isFirstLoad = PreferenceUtils.getPreference("isFirstDorvetoList", true);
-        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new WealthRankAdapter(getActivity(), userList);

@@ -36,6 +36,7 @@ public class FindHuoZhiFragment extends BaseFragment   {
 
     List<BaseUserBean> userList = new ArrayList<>();
     private boolean firstLoad = true;
+    private boolean firstResume = true;
 
     @Override
     protected View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -44,18 +45,18 @@ public class FindHuoZhiFragment extends BaseFragment   {
 
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
-        recycleView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recycleView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
 
     }
 
@@ -64,8 +65,8 @@ public class FindHuoZhiFragment extends BaseFragment   {
         // The stored flag defaults to true when the preference was never written; the callback
         // receives its negation.
         firstLoad = PreferenceUtils.getPreference("isFirstDorvetoList", true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         // Refresh and load-more are both off, so resuming is the only thing that calls loadData
         // here.

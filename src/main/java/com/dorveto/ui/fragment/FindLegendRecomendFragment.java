@@ -32,6 +32,7 @@ public class FindLegendRecomendFragment extends BaseFragment implements LoadMore
     public int pageSize = 10;// 每页显示多少条
     // 从1计算，在滚动时+1
     public int pageNum = 1;
+    private boolean firstResume = true;
 
     /**
      * 每页的数据
@@ -45,24 +46,24 @@ public class FindLegendRecomendFragment extends BaseFragment implements LoadMore
 
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
-        recycleView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recycleView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
     protected void initData() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
 
         adapter = new LiveFindAdapter(getActivity(), dataList);

@@ -32,6 +32,7 @@ public class FriendMsgFragment extends BaseFragment  {
 	DorveToRecycleView recycleView;
 
 	FriendAdapter adapter;
+	private boolean firstResume = true;
 
 	public List<FriendMsgBean> friendMsgList = new ArrayList<FriendMsgBean>();
 
@@ -43,18 +44,18 @@ public class FriendMsgFragment extends BaseFragment  {
 
 
 	@Override
-	protected void initParams(Bundle bundle) {
+	protected void getArgumentsData(Bundle bundle) {
 
 	}
 
 	@Override
-	protected void initListener() {
+	protected void setWidgetState() {
 
 	}
 
 	@Override
-	protected void initView() {
-		recycleView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+	protected void initWidget() {
+		recycleView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
 
 	}
 
@@ -62,7 +63,7 @@ public class FriendMsgFragment extends BaseFragment  {
 	@Override
 	protected void initData() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(OrientationHelper.VERTICAL);
+		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		recycleView.setRefreshEnable(false);
 		recycleView.setLoadingEnable(false);
 		recycleView.setLayoutManager(layoutManager);
@@ -94,7 +95,7 @@ public class FriendMsgFragment extends BaseFragment  {
 						userId, new ConversationCallback(FriendMsgFragment.this));
 	}
 
-	private void loadConversation(Conversation conversation) {
+	void loadConversation(Conversation conversation) {
 		// One isFriend request per conversation, pairing the current userId with that
 		// conversation's target id.
 		ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class)

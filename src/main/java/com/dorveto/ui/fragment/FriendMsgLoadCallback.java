@@ -51,9 +51,9 @@ class FriendMsgLoadCallback extends RequestSubscriber {
                     friendMsgBean.setMsgContent(messageContent.getContent());
                 }
                 owner.friendMsgList.add(friendMsgBean);
-                owner.adapter.e();
-                // Called with one less than owner.adapter.a().
-                owner.recycleView.a(owner.adapter.a() - 1);
+                owner.adapter.notifyDataSetChanged();
+                // Called with one less than owner.adapter.getItemCount().
+                owner.recycleView.scrollToPosition(owner.adapter.getItemCount() - 1);
             }
         }
     }

@@ -16,7 +16,7 @@ class FriendMsgScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Called on every scroll state change, including each move back to idle.
-        owner.adapter.b();
+        owner.adapter.closeOpenLayouts();
     }
 
     @Override

@@ -26,26 +26,26 @@ public class FunctionSearchFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initParams(Bundle bundle) {
+	protected void getArgumentsData(Bundle bundle) {
 
 	}
 
 	@Override
-	protected void initListener() {
+	protected void setWidgetState() {
 
 	}
 
 	@Override
-	protected void initView() {
+	protected void initWidget() {
 		// This is cast to RecyclerView, so none of the DorveToRecycleView refresh or loading
 		// switches apply here.
-		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view);
+		recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
 	}
 
 	@Override
 	protected void initData() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(OrientationHelper.VERTICAL);
+		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
 		// The adapter gets no data list from this fragment.

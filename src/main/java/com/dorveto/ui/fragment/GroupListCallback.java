@@ -40,13 +40,13 @@ class GroupListCallback extends ResultSubscriber<List<GroupBean>> {
     @Override
     public void onException(Throwable error) {
         // Exception and completion make the same two calls in the same order.
-        owner.recycleView.s();
-        owner.recycleView.t();
+        owner.recycleView.refreshComplete();
+        owner.recycleView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        owner.recycleView.s();
-        owner.recycleView.t();
+        owner.recycleView.refreshComplete();
+        owner.recycleView.loadingComplete();
     }
 }

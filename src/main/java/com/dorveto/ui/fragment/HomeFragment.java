@@ -13,7 +13,7 @@ import quavilio.six.base.BaseFragment;
 public class HomeFragment extends BaseFragment {
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
@@ -23,12 +23,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
 
     }
 

@@ -36,6 +36,7 @@ public class HuiFangFragment extends BaseFragment implements PlaybackAdapter.Pla
     public int pageSize = 10;// 每页显示多少条
     // 从1计算，在滚动时+1
     public int pageNum = 1;
+    private boolean firstResume = true;
 
     public List<PlaybackListBean> playbackList = new ArrayList<PlaybackListBean>();
 
@@ -47,19 +48,19 @@ public class HuiFangFragment extends BaseFragment implements PlaybackAdapter.Pla
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void getArgumentsData(Bundle bundle) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
 
-        recycleView = (DorveToRecycleView) rootView.findViewById(R.id.hui_fang_recycler_view);
+        recycleView = (DorveToRecycleView) view.findViewById(R.id.hui_fang_recycler_view);
     }
 
     @Override
@@ -108,11 +109,11 @@ public class HuiFangFragment extends BaseFragment implements PlaybackAdapter.Pla
         // 播放回放视频
         String url = playbackList.get(position).getPlayback_path();
         // 播放视频
-        Intent intent = new Intent(context,HuiFangAcitivity.class);
+        Intent intent = new Intent(activity,HuiFangAcitivity.class);
         // The clicked position must be a valid index into playbackList. The path is passed under
         // "video_path", so the receiving activity must read that same key.
         intent.putExtra("video_path", url);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -49,26 +49,26 @@ public class JiangHuSearchFragment extends BaseFragment {
 
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initViews() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.jiang_hu_recycler_view);
-        userRecyclerView = (DorveToRecycleView) rootView.findViewById(R.id.jiang_hu_search_user_recycler_view);
-        resultLayout = (LinearLayout) rootView.findViewById(R.id.ll_fragment_search_jiang_hu_result);
-        titleText = (TextView) rootView.findViewById(R.id.tv_fragment_search_jiang_hu_search_tilte);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.jiang_hu_recycler_view);
+        userRecyclerView = (DorveToRecycleView) view.findViewById(R.id.jiang_hu_search_user_recycler_view);
+        resultLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_search_jiang_hu_result);
+        titleText = (TextView) view.findViewById(R.id.tv_fragment_search_jiang_hu_search_tilte);
 
         resultLayout.setVisibility(View.GONE);
         recyclerView.setOnItemClick(new JiangHuSearchClickListener(this));
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         // The host activity must be DorveToFunctionSearchActivity, or this cast throws
         // ClassCastException.
         selectListener = (DorveToFunctionSearchActivity) getActivity();

@@ -47,24 +47,24 @@ public class JinXinZhongFragment extends BaseFragment implements LoadMoreListene
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
         activity = (BookHaveBuyActivity) getActivity();
 
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.jin_xin_zhong_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.jin_xin_zhong_recycler_view);
 
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -46,25 +46,25 @@ public class JinXinZhongSellFragment extends BaseFragment implements LoadMoreLis
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
         activity = (BookHaveSellActivity) getActivity();
 
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.jin_xin_zhong_sell_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.jin_xin_zhong_sell_recycler_view);
 
 
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.ServiceListBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages the service list. A refresh replaces the list and any other load appends to it.
  */
-class JingGuoCallback extends HttpCallback<List<ServiceListBean>> {
+class JingGuoCallback extends BaseDataCallback<List<ServiceListBean>> {
     final JingGuoFragment fragment;
     final boolean isRefresh;
 
@@ -29,8 +29,8 @@ class JingGuoCallback extends HttpCallback<List<ServiceListBean>> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.recyclerView.s();
-        fragment.recyclerView.t();
+        fragment.recyclerView.refreshComplete();
+        fragment.recyclerView.loadingComplete();
     }
 
     @Override
@@ -42,8 +42,8 @@ class JingGuoCallback extends HttpCallback<List<ServiceListBean>> {
      */
     @Override
     public void onFailture(Throwable failture) {
-        fragment.recyclerView.s();
-        fragment.recyclerView.t();
+        fragment.recyclerView.refreshComplete();
+        fragment.recyclerView.loadingComplete();
 
     }
 }

@@ -44,24 +44,24 @@ public class JingGuoFragment extends BaseFragment implements LoadMoreListener, R
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initWidget() {
 
         TextView rightText = (TextView) ((DorveToBookActivity) getActivity()).findViewById(R.id.tv_provence);
 
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         // The saved "isFirstDorvetoBook" value is negated and passed to the callback with each
         // request.
         isFirstOpen = PreferenceUtils.getPreference("isFirstDorvetoBook", true);

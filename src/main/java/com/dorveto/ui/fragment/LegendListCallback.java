@@ -40,13 +40,13 @@ class LegendListCallback extends BaseDataCallback<List<FindUserBean>> {
     @Override
     public void onFailture(Throwable error) {
         // Failure and completion make the same two calls in the same order.
-        owner.recycleView.s();
-        owner.recycleView.t();
+        owner.recycleView.refreshComplete();
+        owner.recycleView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        owner.recycleView.s();
-        owner.recycleView.t();
+        owner.recycleView.refreshComplete();
+        owner.recycleView.loadingComplete();
     }
 }

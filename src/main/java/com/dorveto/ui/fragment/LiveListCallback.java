@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.LiveBaseBean;
 import com.dorveto.ui.widget.DorveToRecycleView;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Live list callback
  */
-class LiveListCallback extends HttpCallback<List<LiveBaseBean>> {
+class LiveListCallback extends BaseDataCallback<List<LiveBaseBean>> {
     final DorveToLiveHomeFragment owner;
     final boolean refresh;
     /**
@@ -51,13 +51,13 @@ class LiveListCallback extends HttpCallback<List<LiveBaseBean>> {
     @Override
     public void onFailture(Throwable error) {
         // Failure and completion make the same two calls in the same order.
-        recyclerView.s();
-        recyclerView.t();
+        recyclerView.refreshComplete();
+        recyclerView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        recyclerView.s();
-        recyclerView.t();
+        recyclerView.refreshComplete();
+        recyclerView.loadingComplete();
     }
 }

@@ -28,6 +28,7 @@ public class LiveListFragment extends BaseFragment implements LoadMoreListener, 
 
     public int pageSize = 10;
     public int page = 1;
+    private boolean firstResume = true;
 
     List<LiveBaseBean> liveList = new ArrayList<LiveBaseBean>();
 
@@ -40,22 +41,22 @@ public class LiveListFragment extends BaseFragment implements LoadMoreListener, 
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
-    protected void setupViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+    protected void initData() {
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 

@@ -31,7 +31,7 @@ class MiJiCallback extends BaseDataCallback<List<BuyWLListBean>> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.recyclerView.t();
+        fragment.recyclerView.loadingComplete();
     }
 
     @Override
@@ -43,6 +43,6 @@ class MiJiCallback extends BaseDataCallback<List<BuyWLListBean>> {
      */
     @Override
     public void onFailture(Throwable throwable) {
-        fragment.recyclerView.t();
+        fragment.recyclerView.loadingComplete();
     }
 }

@@ -40,6 +40,7 @@ public class MiJiFragment extends BaseFragment implements LoadMoreListener {
     public int page = 1;
 
     private boolean isFirstOpen = true;
+    private boolean firstResume = true;
 
     List<BuyWLListBean> items = new ArrayList<BuyWLListBean>();
 
@@ -49,23 +50,23 @@ public class MiJiFragment extends BaseFragment implements LoadMoreListener {
     }
 
     @Override
-    protected void initBundle(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initParams() {
+    protected void setWidgetState() {
 
     }
 
     @Override
-    protected void initViews() {
-        haveBuyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_miji_have_buy);
-        haveSellLayout = (RelativeLayout) rootView.findViewById(R.id.rl_miji_have_sell);
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.mi_ji_recycler_view);
+    protected void initWidget() {
+        haveBuyLayout = (RelativeLayout) view.findViewById(R.id.rl_miji_have_buy);
+        haveSellLayout = (RelativeLayout) view.findViewById(R.id.rl_miji_have_sell);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.mi_ji_recycler_view);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         // The host activity must be MyRepairActivity, or this cast throws ClassCastException.
         repairActivity = (MyRepairActivity) getActivity();
 

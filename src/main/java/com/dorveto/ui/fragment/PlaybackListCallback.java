@@ -42,11 +42,11 @@ class PlaybackListCallback extends BaseDataCallback<List<PlaybackListBean>> {
     @Override
     public void onFailture(Throwable error) {
         // Failure and completion make the same single call.
-        owner.recycleView.t();
+        owner.recycleView.loadingComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        owner.recycleView.t();
+        owner.recycleView.loadingComplete();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorveto.model.bean.LiveBaseBean;
 import com.dorveto.model.bean.Repo;
 
-import e.g_2;
+import rx.Observer;
 
 import lannerix.model.CurLiveInfo;
 import lannerix.model.MySelfInfo;
@@ -14,7 +14,7 @@ import lannerix.views.LiveActivity;
 /**
  * Handles the room-entry response. Nothing happens on failure, on error or on completion.
  */
-class RoomEnterSubscriber implements g_2<Repo<LiveBaseBean>> {
+class RoomEnterSubscriber implements Observer<Repo<LiveBaseBean>> {
     final DorveToLiveRoomSettingFragment fragment;
 
     RoomEnterSubscriber(DorveToLiveRoomSettingFragment fragment) {

@@ -68,6 +68,6 @@ class SearchResultCallback extends BaseDataCallback<SearchVideoListBean> {
 
     @Override
     public void onLoadingCompleted() {
-        owner.searchAdapter.e();
+        owner.searchAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.ServiceListBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Service list callback
  */
-class ServiceListCallback extends HttpCallback<List<ServiceListBean>> {
+class ServiceListCallback extends BaseDataCallback<List<ServiceListBean>> {
     final XuMeiFragment owner;
     /**
      * True replaces the list; false appends the page.
@@ -42,13 +42,13 @@ class ServiceListCallback extends HttpCallback<List<ServiceListBean>> {
 
     @Override
     public void onFailture(Throwable error) {
-        owner.recyclerView.t();
-        owner.recyclerView.s();
+        owner.recyclerView.loadingComplete();
+        owner.recyclerView.refreshComplete();
     }
 
     @Override
     public void onLoadingCompleted() {
-        owner.recyclerView.s();
-        owner.recyclerView.t();
+        owner.recyclerView.refreshComplete();
+        owner.recyclerView.loadingComplete();
     }
 }

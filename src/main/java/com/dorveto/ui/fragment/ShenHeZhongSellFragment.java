@@ -44,24 +44,24 @@ public class ShenHeZhongSellFragment extends BaseFragment implements LoadMoreLis
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
         activity = (BookHaveSellActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.shen_he_zhong_sell_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.shen_he_zhong_sell_recycler_view);
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // buyList is the same list instance passed to every loadSellList call, so the adapter and
         // the loader share it.

@@ -49,8 +49,8 @@ class StrangerMsgCallback extends RequestSubscriber {
                 // Entries are appended in the order the requests return, not in conversation
                 // order.
                 fragment.messages.add(bean);
-                fragment.adapter.e();
-                fragment.recyclerView.a(fragment.adapter.a() - 1);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount() - 1);
             }
         }
     }

@@ -32,13 +32,9 @@ public class StrangerMsgFragment extends BaseFragment {
     DorveToRecycleView recyclerView;
     StrangerAdapter adapter;
     public List<FriendMsgBean> messages = new ArrayList<>();
+    private boolean skipReload = true;
 
     public StrangerMsgFragment() {
-    }
-
-    // Lets the conversation callbacks trigger the private request
-    static void access$5200(StrangerMsgFragment fragment, Conversation conversation) {
-        fragment.requestStrangerInfo(conversation);
     }
 
     @Override
@@ -49,17 +45,17 @@ public class StrangerMsgFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     /**
@@ -68,10 +64,10 @@ public class StrangerMsgFragment extends BaseFragment {
      */
     @TargetApi(Build.VERSION_CODES.M)
     @Override
-    protected void setupView() {
+    protected void initData() {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setRefreshEnable(false);
         recyclerView.setLoadingEnable(false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -105,7 +101,7 @@ public class StrangerMsgFragment extends BaseFragment {
         RongIMClient.getInstance().getConversationList(new StrangerConversationCallback(this));
     }
 
-    private void requestStrangerInfo(final Conversation conversation) {
+    void requestStrangerInfo(final Conversation conversation) {
 
         // Asks the server whether userId and the conversation's target are friends. The
         // conversation travels with the callback so the answer stays tied to that conversation.

@@ -3,7 +3,7 @@ package com.dorveto.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Calls adapter.b() on every scroll-state change.
+ * Calls adapter.closeOpenLayouts() on every scroll-state change.
  */
 class StrangerMsgScrollListener extends RecyclerView.OnScrollListener {
     final StrangerMsgFragment fragment;
@@ -15,7 +15,7 @@ class StrangerMsgScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        fragment.adapter.b();
+        fragment.adapter.closeOpenLayouts();
     }
 
 

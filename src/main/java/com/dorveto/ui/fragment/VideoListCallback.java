@@ -41,6 +41,6 @@ class VideoListCallback extends BaseDataCallback<List<UserVideoBean>> {
     @Override
     public void onLoadingCompleted() {
         // Runs after every request, with or without new data.
-        owner.adapter.e();
+        owner.adapter.notifyDataSetChanged();
     }
 }

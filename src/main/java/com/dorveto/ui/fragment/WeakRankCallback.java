@@ -28,7 +28,7 @@ class WeakRankCallback extends BaseDataCallback<List<RankBean>> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -48,25 +48,25 @@ public class WeakRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
-    protected void setupView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+    protected void initData() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new RankAdapter(context, rankList);
+        adapter = new RankAdapter(activity, rankList);
         recyclerView.setRefreshEnable(false);
         recyclerView.setLoadingEnable(false);
         recyclerView.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.BaseUserBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wealth list callback
  */
-class WealthListCallback extends HttpCallback<List<BaseUserBean>> {
+class WealthListCallback extends BaseDataCallback<List<BaseUserBean>> {
     final FindFuHaoFragment owner;
     /**
      * True clears the list before adding; false appends the page.
@@ -45,6 +45,6 @@ class WealthListCallback extends HttpCallback<List<BaseUserBean>> {
     @Override
     public void onLoadingCompleted() {
         // Runs after every request, whether data arrived or not.
-        owner.adapter.e();
+        owner.adapter.notifyDataSetChanged();
     }
 }

@@ -57,7 +57,7 @@ class WuLinMiJiSearchCallback extends BaseDataCallback<SearchWLListBean> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.resultAdapter.e();
+        fragment.serviceAdapter.notifyDataSetChanged();
     }
 
     @Override

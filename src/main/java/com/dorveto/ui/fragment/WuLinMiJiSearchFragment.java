@@ -63,19 +63,20 @@ public class WuLinMiJiSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.wu_lin_mi_ji_recycler_view);
-        resultLayout = (LinearLayout) rootView.findViewById(R.id.ll_fragment_search_wu_lin_mi_ji_result);
-        titleView = (TextView) rootView.findViewById(R.id.tv_fragment_search_wu_lin_mi_ji_search_tilte);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.wu_lin_mi_ji_recycler_view);
+        resultRecyclerView = (DorveToRecycleView) view.findViewById(R.id.wu_lin_mi_ji_search_user_recycler_view);
+        resultLayout = (LinearLayout) view.findViewById(R.id.ll_fragment_search_wu_lin_mi_ji_result);
+        titleView = (TextView) view.findViewById(R.id.tv_fragment_search_wu_lin_mi_ji_search_tilte);
         resultLayout.setVisibility(View.GONE);
         recyclerView.setOnItemClick(new WuLinMiJiSearchClickListener(this));
 
@@ -83,7 +84,7 @@ public class WuLinMiJiSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         // The hosting activity must be DorveToFunctionSearchActivity. Any other host makes this cast
         // throw ClassCastException.
         listener = ((DorveToFunctionSearchActivity) getActivity());

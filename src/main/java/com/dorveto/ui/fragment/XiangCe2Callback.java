@@ -4,7 +4,7 @@ import android.util.Log;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.PictureAlbumBean;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Replaces the album list with the response.
  */
-class XiangCe2Callback extends HttpCallback<List<PictureAlbumBean>> {
+class XiangCe2Callback extends BaseDataCallback<List<PictureAlbumBean>> {
     final XiangCe2Fragment fragment;
 
     XiangCe2Callback(XiangCe2Fragment fragment, BaseFragment baseFragment, String tag, boolean isShowLoading) {
@@ -32,7 +32,7 @@ class XiangCe2Callback extends HttpCallback<List<PictureAlbumBean>> {
 
     @Override
     public void onLoadingCompleted() {
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

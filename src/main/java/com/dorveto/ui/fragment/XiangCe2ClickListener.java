@@ -25,6 +25,6 @@ class XiangCe2ClickListener implements ItemClickListener {
         // Passes state "0", where XiangCeClickListener passes "1".
         extras.put(IntentParams.INTO_MYREPAIR_STATE, "0");
         extras.put("picture_bean", fragment.albums.get(position));
-        ActivityNavigator.openXiangCeDetailsActivity(fragment.activity, extras, false);
+        ActivityNavigator.openXiangCeDetailsActivity(fragment.getActivity(), extras, false);
     }
 }

@@ -32,6 +32,7 @@ public class XiangCe2Fragment extends BaseFragment {
     List<PictureAlbumBean> albums = new ArrayList<>();
 
     private boolean firstRun = true;
+    private boolean skipReload = true;
     /**
      * Its targetUserId decides whose photos this screen loads.
      */
@@ -48,25 +49,25 @@ public class XiangCe2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
         // Throws ClassCastException if this fragment is attached to any activity other than
         // MyRepairActivity.
         activity = (MyRepairActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.xiang_ce_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.xiang_ce_recycler_view);
 
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         // Reads the shared "isFirstMyRepair" preference, defaulting to true. Its negation is the
         // last callback argument, so on first use the callback gets false.
         firstRun = PreferenceUtils.getPreference("isFirstMyRepair", true);

@@ -2,13 +2,13 @@ package com.dorveto.ui.fragment;
 
 import quavilio.six.base.BaseFragment;
 
-import com.dorveto.api.net.HttpCallback;
+import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.PictureAlbumBean;
 
 /**
  * Adds one album returned by the server to the end of the list.
  */
-class XiangCeCallback extends HttpCallback<PictureAlbumBean> {
+class XiangCeCallback extends BaseDataCallback<PictureAlbumBean> {
     final XiangCeFragment fragment;
 
     XiangCeCallback(XiangCeFragment fragment, BaseFragment baseFragment, String tag, boolean isShowLoading) {
@@ -22,7 +22,7 @@ class XiangCeCallback extends HttpCallback<PictureAlbumBean> {
         if (null != data) {
             fragment.albums.add(data);
             // Runs only after the album has been appended.
-            fragment.adapter.c(fragment.adapter.a() - 1);
+            fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
         }
     }
 

@@ -54,6 +54,7 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
     List<PictureAlbumBean> albums = new ArrayList<>();
 
     private boolean firstRun = true;
+    private boolean skipReload = true;
 
     public XiangCeFragment() {
     }
@@ -66,22 +67,22 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.xiang_ce_recycler_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.xiang_ce_recycler_view);
 
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         firstRun = PreferenceUtils.getPreference("isFirstMyRepair", true);
         recyclerView.setRefreshEnable(false);
         recyclerView.setLoadingEnable(false);
@@ -107,15 +108,15 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
     private void uploadPhoto() {
         // If the crop output file was not written, a toast is shown and nothing is uploaded.
         if (!cropFile.exists()) {
-            ((BaseActivity) context).showToast("图片发生错误", Toast.LENGTH_SHORT);
+            ((BaseActivity) activity).showToast("图片发生错误", Toast.LENGTH_SHORT);
         } else {
             // The cropped image is encoded from its path and sent together with userId.
-            ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).insertUserPhoto(userId,ImageEncoder.encode(cropFile.getAbsolutePath(), "")), new XiangCeUploadCallback(this,this,"",!firstRun));
+            ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).insertUserPhoto(userId,ImageEncoder.encode(cropFile.getAbsolutePath(), "")), new XiangCeCallback(this,this,"",!firstRun));
         }
     }
 
     private void loadAlbum() {
-        ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).getUserPhotos(userId), new XiangCeCallback(this,this,"",!firstRun));
+        ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).getUserPhotos(userId), new AlbumListCallback(this,this,"",!firstRun));
     }
 
     /****
@@ -136,10 +137,10 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
                         cropFile = new File(DorveTo.imageDir, FileNameUtils.createFileName(String.valueOf(System.currentTimeMillis())) + ".jpg");
                         ActivityNavigator.cropImage(this, uri, Uri.fromFile(cropFile), 997);
                     } catch (Exception ex) {
-                        ((BaseActivity) context).showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+                        ((BaseActivity) activity).showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ((BaseActivity) context).showToast("图片发生错误!", Toast.LENGTH_SHORT);
+                    ((BaseActivity) activity).showToast("图片发生错误!", Toast.LENGTH_SHORT);
                 }
             }
         } else if (requestCode == 998) {
@@ -155,14 +156,14 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
     }
 
     @Override
-    public void onCameraClick() {
+    public void onTakePhoto() {
         cameraFile = new File(DorveTo.imageDir, FileNameUtils.createFileName(String.valueOf(System.currentTimeMillis())) + ".jpg");
         // The camera writes into cameraFile, which the 998 branch later hands to the crop.
         ActivityNavigator.captureImage(this, Uri.fromFile(cameraFile), 998);
     }
 
     @Override
-    public void onAlbumClick() {
+    public void onPickAlbum() {
         ActivityNavigator.pickImage(this, 999);
     }
 }

@@ -51,25 +51,25 @@ public class XuMeiFragment extends BaseFragment implements LoadMoreListener, Ref
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.recycle_view);
+    protected void initWidget() {
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.recycle_view);
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         firstDorvetoBook = PreferenceUtils.getPreference("isFirstDorvetoBook", true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         Log.e("DORVETO","xumei_recycler_view========"+recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ServiceListAdapter2(getActivity(), services);
@@ -80,7 +80,7 @@ public class XuMeiFragment extends BaseFragment implements LoadMoreListener, Ref
         recyclerView.setRefreshEnable(true);
         recyclerView.setOnItemClick(new ServiceClickListener(this));
         // The first load passes clear as false because services is still empty at this point.
-        loadServices(false,PreferenceUtils.getStringPreference("provence",""),page);
+        loadServices(false,PreferenceUtils.getPreference("provence",""),page);
 
 
 
@@ -105,14 +105,14 @@ public class XuMeiFragment extends BaseFragment implements LoadMoreListener, Ref
         page += 1;
         // The city is re-read from preferences on every call, so a changed preference applies to
         // the very next page.
-        loadServices(false, PreferenceUtils.getStringPreference("provence", ""), page);
+        loadServices(false, PreferenceUtils.getPreference("provence", ""), page);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
         // Refresh is the only caller that passes clear as true.
-        loadServices(true, PreferenceUtils.getStringPreference("provence", ""), page);
+        loadServices(true, PreferenceUtils.getPreference("provence", ""), page);
     }
 
 }

@@ -43,23 +43,23 @@ public class YiWanChengFragment  extends BaseFragment implements LoadMoreListene
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
         activity = (BookHaveBuyActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.yi_wan_cheng_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.yi_wan_cheng_recycler_view);
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         ReviewAdapter adapter = new ReviewAdapter(getActivity(), list, userId);
         recyclerView.setAdapter(adapter);
@@ -89,8 +89,8 @@ public class YiWanChengFragment  extends BaseFragment implements LoadMoreListene
     @Override
     public void onLoading() {
         page += 1;
-        // Load-more passes true as the first argument here, the same as refresh and resume.
-        activity.loadBuyList(true, 4, page, pageSize, list, recyclerView);
+        // Load-more passes false as the first argument, so the page is appended.
+        activity.loadBuyList(false, 4, page, pageSize, list, recyclerView);
     }
 
     @Override

@@ -44,23 +44,23 @@ public class YiWanChengSellFragment extends BaseFragment implements LoadMoreList
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void getArgumentsData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initListener() {
+    protected void setWidgetState() {
     }
 
     @Override
-    protected void initView() {
+    protected void initWidget() {
         activity = (BookHaveSellActivity) getActivity();
-        recyclerView = (DorveToRecycleView) rootView.findViewById(R.id.yi_wan_cheng_sell_recycler_view);
+        recyclerView = (DorveToRecycleView) view.findViewById(R.id.yi_wan_cheng_sell_recycler_view);
     }
 
     @Override
-    protected void setupView() {
+    protected void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         ReviewAdapter adapter = new ReviewAdapter(getActivity(), list, userId);
         recyclerView.setAdapter(adapter);

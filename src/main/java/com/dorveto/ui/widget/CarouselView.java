@@ -190,6 +190,7 @@ public class CarouselView extends LinearLayout {
         private ArrayList<String> imageUrls = new ArrayList<>();
         CarouselCallback callback;
         private ArrayList<ImageView> recycledViews;
+        final CarouselView carousel = CarouselView.this;
 
         public CarouselPagerAdapter(Context context,
                                     ArrayList<String> imageUrls, CarouselCallback callback) {

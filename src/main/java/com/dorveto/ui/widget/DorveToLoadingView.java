@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import quavilio.six.util.DensityUtils;
+import quavilio.six.util.ViewUtils;
 
 import com.dorveto.R;
 
@@ -48,7 +48,7 @@ public class DorveToLoadingView extends LinearLayout {
         // content.
         LayoutInflater.from(this.context).inflate(R.layout.dorveto_recycle_loading_view, this, true);
         // Full width, fixed 40 dp high.
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), 40.0F)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(getContext(), 40.0F)));
         progressBar = (ProgressBar) findViewById(R.id.progressBar_loading);
         textView = (TextView) findViewById(R.id.text_loading);
     }

@@ -82,17 +82,17 @@ public class DorveToRecycleView extends RecyclerView {
         // keeps the wrapper installed earlier, and the observer is only moved to the new adapter.
         if (wrappedAdapter == null || !wrappedAdapter.getClass().isInstance(adapter)) {
             if (wrappedAdapter != null) {
-                wrappedAdapter.b(dataObserver);
+                wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
             }
             super.setAdapter(headerFooterAdapter);
             wrappedAdapter = adapter;
-            wrappedAdapter.a(dataObserver);
+            wrappedAdapter.registerAdapterDataObserver(dataObserver);
         } else {
-            dataObserver.b(0, wrappedAdapter.a());
-            wrappedAdapter.b(dataObserver);
+            dataObserver.onItemRangeRemoved(0, wrappedAdapter.getItemCount());
+            wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
             wrappedAdapter = adapter;
-            wrappedAdapter.a(dataObserver);
-            dataObserver.a(0, wrappedAdapter.a());
+            wrappedAdapter.registerAdapterDataObserver(dataObserver);
+            dataObserver.onItemRangeInserted(0, wrappedAdapter.getItemCount());
         }
     }
 
@@ -132,8 +132,8 @@ public class DorveToRecycleView extends RecyclerView {
         View view = headerViews.get(0);
         if (view instanceof DorveToRefreshView) {
             ((DorveToRefreshView) view).setState(DorveToRefreshView.STATE_DONE);
-            if (lastItemCount >= getLayoutManager().E()) {
-                dataObserver.a();
+            if (lastItemCount >= getLayoutManager().getItemCount()) {
+                dataObserver.onChanged();
             }
         }
     }
@@ -143,11 +143,11 @@ public class DorveToRecycleView extends RecyclerView {
         // untouched here.
         View view = footerViews.get(footerViews.size() - 1);
         if (view instanceof DorveToLoadingView) {
-            if (lastItemCount != getLayoutManager().E() || getLayoutManager().E()
+            if (lastItemCount != getLayoutManager().getItemCount() || getLayoutManager().getItemCount()
                     <= headerViews.size() + footerViews.size() || pulling) {
                 ((DorveToLoadingView) view).setState(0);
-                if (lastItemCount < getLayoutManager().E()) {
-                    dataObserver.a();
+                if (lastItemCount < getLayoutManager().getItemCount()) {
+                    dataObserver.onChanged();
                 }
             } else {
                 ((DorveToLoadingView) view).setState(2);
@@ -156,7 +156,7 @@ public class DorveToRecycleView extends RecyclerView {
         // Runs whatever the footer type, so a new load can start and lastItemCount is
         // re-snapshotted.
         loading = false;
-        lastItemCount = getLayoutManager().E();
+        lastItemCount = getLayoutManager().getItemCount();
     }
 
     public void addHeaderView(View header) {
@@ -235,25 +235,25 @@ public class DorveToRecycleView extends RecyclerView {
     }
 
     @Override
-    public void d(int state) {
-        super.d(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Load-more needs state 0, a listener, loading enabled, no load already running and no
         // pull in progress.
         if (state == 0 && loadingListener != null && loadingEnabled && !loading && !pulling) {
             LayoutManager layoutManager = getLayoutManager();
             int lastVisibleItemPosition;
             if (layoutManager instanceof GridLayoutManager) {
-                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).n();
+                lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int[] into = new int[((StaggeredGridLayoutManager) layoutManager).g()];
-                ((StaggeredGridLayoutManager) layoutManager).a(into);
+                int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
                 lastVisibleItemPosition = findMaxPosition(into);
             } else {
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).n();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
-            // Triggers only when u() is above 0 and the last visible position reaches E() - 1.
-            if (layoutManager.u() > 0
-                    && lastVisibleItemPosition >= layoutManager.E() - 1) {
+            // Triggers only when getChildCount() is above 0 and the last visible position reaches getItemCount() - 1.
+            if (layoutManager.getChildCount() > 0
+                    && lastVisibleItemPosition >= layoutManager.getItemCount() - 1) {
 
                 View view = footerViews.get(footerViews.size() - 1);
                 if (view instanceof DorveToLoadingView) {
@@ -270,8 +270,8 @@ public class DorveToRecycleView extends RecyclerView {
     }
 
     @Override
-    public void g(int deltaX, int deltaY) {
-        super.g(deltaX, deltaY);
+    public void onScrolled(int deltaX, int deltaY) {
+        super.onScrolled(deltaX, deltaY);
     }
 
     /**

@@ -3,10 +3,10 @@ package com.dorveto.ui.widget;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Relays inner-adapter change notifications to wrapAdapter, shifting start positions past the
+ * Relays inner-adapter change notifications to headerFooterAdapter, shifting start positions past the
  * header views; with 2 headers, inner position 0 becomes 2.
  */
-class DorveToRecycleViewDataObserver extends RecyclerView.c_2 {
+class DorveToRecycleViewDataObserver extends RecyclerView.AdapterDataObserver {
     final DorveToRecycleView view;
 
     DorveToRecycleViewDataObserver(DorveToRecycleView view) {
@@ -14,20 +14,20 @@ class DorveToRecycleViewDataObserver extends RecyclerView.c_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
-        this.view.wrapAdapter.e();
+    public void onChanged() {
+        super.onChanged();
+        this.view.headerFooterAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        super.a(positionStart, itemCount);
-        this.view.wrapAdapter.a(positionStart + this.view.headerViews.size(), itemCount - this.view.footerViews.size());
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
+        this.view.headerFooterAdapter.notifyItemRangeInserted(positionStart + this.view.headerViews.size(), itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        super.b(positionStart, itemCount);
-        this.view.wrapAdapter.b(positionStart + this.view.headerViews.size(), itemCount - this.view.footerViews.size());
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
+        this.view.headerFooterAdapter.notifyItemRangeRemoved(positionStart + this.view.headerViews.size(), itemCount);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorveto.AppResources.StyleableAttrs;
+import com.dorveto.R;
 
 /**
  * Places visible children left to right and starts a new row when the next child would pass the
@@ -53,9 +53,9 @@ public class FlowLayout extends ViewGroup {
 	private void readAttributes(Context context, AttributeSet attrs) {
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.FlowLayout);
+				R.styleable.FlowLayout);
 		// Index 0 is horizontal and index 1 is vertical. This must match the order of
-		// StyleableAttrs.FlowLayout.
+		// R.styleable.FlowLayout.
 		horizontalSpacing = a.getDimensionPixelSize(0, 20);
 		verticalSpacing = a.getDimensionPixelSize(1, 20);
 		a.recycle();

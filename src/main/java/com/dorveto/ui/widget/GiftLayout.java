@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 import quavilio.six.Library;
-import quavilio.six.util.DensityUtils;
+import quavilio.six.util.ViewUtils;
 import quavilio.six.util.MathUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -74,13 +74,13 @@ public class GiftLayout extends RelativeLayout {
             continuationView = new SimpleDraweeView(context);
             // The combo image is a fixed 160 dp square, placed 150 dp from the top and centred
             // horizontally.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 160.0F), DensityUtils.dpToPx(context, 160.0F));
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewUtils.dip2px(context, 160.0F), ViewUtils.dip2px(context, 160.0F));
             continuationView.setLayoutParams(lp);
 
-            com.facebook.drawee.d.b_2 builder = new com.facebook.drawee.d.b_2(getResources());
-            builder.a(com.facebook.drawee.d.e_2.e());
-            com.facebook.drawee.d.a_2 hierarchy = builder
-                    .a(300).e(com.facebook.drawee.c.s.b_2.a).t();
+            com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
+            builder.setRoundingParams(com.facebook.drawee.generic.RoundingParams.asCircle());
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder
+                    .setFadeDuration(300).setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY).build();
             continuationView.setHierarchy(hierarchy);
 
             // The mipmap is looked up by the name "gift_" plus the gift id; getIdentifier returns
@@ -92,7 +92,7 @@ public class GiftLayout extends RelativeLayout {
             // Cast only after addView: adding converts the plain ViewGroup.LayoutParams into
             // RelativeLayout.LayoutParams, so the margin and rule below take effect.
             RelativeLayout.LayoutParams params = (LayoutParams) continuationView.getLayoutParams();
-            params.topMargin = DensityUtils.dpToPx(context, 150.0F);
+            params.topMargin = ViewUtils.dip2px(context, 150.0F);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             playGiftNumAnimation();
@@ -289,6 +289,8 @@ public class GiftLayout extends RelativeLayout {
     }
 
     class GiftAnimationEndListener implements Animation.AnimationListener {
+        final GiftLayout layout = GiftLayout.this;
+
         @Override
         public void onAnimationStart(Animation animation) {
 

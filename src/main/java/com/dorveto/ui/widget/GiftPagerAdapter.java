@@ -15,28 +15,28 @@ import java.util.ArrayList;
  * Wraps an inner adapter with header and footer views. Headers take types from Integer.MIN_VALUE,
  * footers follow them, and inner types are shifted up by (1 << 30) - 1.
  */
-public class GiftPagerAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class GiftPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<View> headers;
     private ArrayList<View> footers;
 
     static int headerTypeBase = Integer.MIN_VALUE;
     /**
-     * Static and shared. b(int position) overwrites it with headerTypeBase + headers.size() on
+     * Static and shared. getItemViewType(int position) overwrites it with headerTypeBase + headers.size() on
      * every call.
      */
     static int footerTypeBase = headerTypeBase + 1;
 
     private Context context;
-    private RecyclerView.a_2 innerAdapter;
+    private RecyclerView.Adapter innerAdapter;
     ItemClickListener itemClickListener;
 
-    public static class WrapperViewHolder extends RecyclerView.u {
+    public static class WrapperViewHolder extends RecyclerView.ViewHolder {
         public WrapperViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public GiftPagerAdapter(Context context, RecyclerView.a_2 adapter, ArrayList<View> headers, ArrayList<View> footers) {
+    public GiftPagerAdapter(Context context, RecyclerView.Adapter adapter, ArrayList<View> headers, ArrayList<View> footers) {
         this.context = context;
         this.innerAdapter = adapter;
         this.headers = headers;
@@ -56,7 +56,7 @@ public class GiftPagerAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header types are the lowest values, so anything below base + header count is a header.
         if (viewType < getHeaderCount() + headerTypeBase) {
             return new WrapperViewHolder(headers.get(viewType - headerTypeBase));
@@ -66,45 +66,45 @@ public class GiftPagerAdapter extends RecyclerView.a_2<RecyclerView.u> {
             return new WrapperViewHolder(footers.get(viewType - footerTypeBase));
         }
 
-       // Undoes the shift applied in b(int position); e.g. 1073741823 maps back to inner type 0.
-       return innerAdapter.b(parent, viewType - ( 1 << 30) + 1);
+       // Undoes the shift applied in getItemViewType(int position); e.g. 1073741823 maps back to inner type 0.
+       return innerAdapter.onCreateViewHolder(parent, viewType - ( 1 << 30) + 1);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int numHeaders = getHeaderCount();
-        if (position >= numHeaders && position < numHeaders + innerAdapter.a()){
-            innerAdapter.a(holder, position - numHeaders);
+        if (position >= numHeaders && position < numHeaders + innerAdapter.getItemCount()){
+            innerAdapter.onBindViewHolder(holder, position - numHeaders);
             // The header count is passed along so clicks report positions relative to the inner
             // adapter.
-            holder.a.setOnClickListener(new WrapperClickListener(this, holder, numHeaders));
+            holder.itemView.setOnClickListener(new WrapperClickListener(this, holder, numHeaders));
         } else {
-            ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(true);
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Null header or footer lists count as zero.
-        int count = getHeaderCount() + getFooterCount() + innerAdapter.a();
+        int count = getHeaderCount() + getFooterCount() + innerAdapter.getItemCount();
         return count;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // headers must be non-null here. Unlike getHeaderCount, this calls size() directly.
         footerTypeBase = headerTypeBase + headers.size();
-        int numInners = innerAdapter.a();
+        int numInners = innerAdapter.getItemCount();
         int numHeaders = getHeaderCount();
         if (position < numHeaders) {
             return headerTypeBase + position;
         }
         if (position >= numHeaders && position < numHeaders + numInners) {
             // inner view types are shifted above the header and footer ranges
-            int innerViewType = innerAdapter.b(position - numHeaders);
+            int innerViewType = innerAdapter.getItemViewType(position - numHeaders);
             // Bounds the shifted type: the largest accepted inner type, (1 << 30) - 2, maps to
             // 2^31 - 3, which is still a valid int.
             if (innerViewType >= ( 1 << 30) - 1) {
@@ -119,23 +119,23 @@ public class GiftPagerAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            manager.a(new WrapperSpanSizeLookup(this, manager));
+            manager.setSpanSizeLookup(new WrapperSpanSizeLookup(this, manager));
         }
     }
 
     @Override
-    public void c(RecyclerView.u holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
-        ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams != null) {
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(holder.d() == 0);
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getLayoutPosition() == 0);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import quavilio.six.base.BaseActivity;
-import quavilio.six.util.DensityUtil;
+import quavilio.six.util.ViewUtils;
 
 import com.dorveto.R;
 import com.dorveto.api.net.BaseDataCallback;
@@ -50,12 +50,12 @@ class GiftPagerLoadCallback extends BaseDataCallback {
 		pager.adapter.notifyDataSetChanged();
 		for (int i = 0; i < pager.viewPager.getAdapter().getCount(); i++) {
 			View dot = new View(pager.context);
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(pager.context, 10), DensityUtil.dpToPx(pager.context, 10));
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dip2px(pager.context, 10), ViewUtils.dip2px(pager.context, 10));
 			dot.setLayoutParams(layoutParams);
 			if (i != 0) {
 				// The params object is already attached, so setting the margin after
 				// setLayoutParams still takes effect.
-				layoutParams.leftMargin = DensityUtil.dpToPx(pager.context, 7);
+				layoutParams.leftMargin = ViewUtils.dip2px(pager.context, 7);
 				dot.setBackgroundResource(R.drawable.shape_cycle_63533c);
 			} else {
 				// The first dot starts in the selected style, matching

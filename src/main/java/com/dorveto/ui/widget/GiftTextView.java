@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import quavilio.six.util.DensityUtils;
+import quavilio.six.util.ViewUtils;
 
 import com.dorveto.R;
 
@@ -62,7 +63,7 @@ public class GiftTextView extends TextView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setTextSize(DensityUtils.spToPx(context, 30.0F));
-        paint.setStrokeWidth(DensityUtils.dpToPx(context, 2.0F));
+        paint.setStrokeWidth(ViewUtils.dip2px(context, 2.0F));
         setTextColor(ContextCompat.getColor(context, R.color.gift_text_stroke_color));
     }
 

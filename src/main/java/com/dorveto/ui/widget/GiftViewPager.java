@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import quavilio.six.util.DensityUtils;
+import quavilio.six.util.ViewUtils;
 
 import com.dorveto.R;
 import com.dorveto.api.net.ApiClientFactory;
@@ -66,7 +66,7 @@ public class GiftViewPager extends LinearLayout implements View.OnClickListener,
     private void initViewPager() {
         viewPager = new NoCacheViewPager(context);
         // The pager is full width and 150 dp tall, sitting above the inflated bottom layout.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 150.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(context, 150.0F));
         viewPager.setLayoutParams(layoutParams);
         viewPager.setOffscreenPageLimit(0);
         addView(viewPager);

@@ -17,6 +17,7 @@ class ShoutItemView extends ShoutView {
         super(context);
         this.layout = layout;
         this.bean = bean;
+        createViews();
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorveto.R;
-import quavilio.six.util.DensityUtil;
+import quavilio.six.util.ViewUtils;
 
 /**
  * Pill-shaped badge: a 28dp avatar on the left and two text lines drawn straight onto the canvas,
@@ -59,13 +59,15 @@ public abstract class ShoutView extends LinearLayout{
         // Fixed 28dp height, matching the avatar size and the bottom edge of the pill drawn in
         // onDraw.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
-                , (int)DensityUtil.dpToPx(this.context, 28)));
+                , (int)ViewUtils.dip2px(this.context, 28)));
         setOrientation(LinearLayout.HORIZONTAL);
-
-        createViews();
     }
 
-    private void createViews() {
+    /**
+     * Builds the paints, measures both text lines and adds the avatar. Subclasses call it at the
+     * end of their constructor, once the fields the three getters read are set.
+     */
+    protected void createViews() {
         backgroundPaint = new Paint();
         backgroundPaint.setColor(ContextCompat.getColor(context, R.color.blackhalftrans));
         backgroundPaint.setStyle(Paint.Style.FILL);
@@ -77,7 +79,7 @@ public abstract class ShoutView extends LinearLayout{
         text01Paint.setStyle(Paint.Style.FILL);
         text01Paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         text01Paint.setColor(ContextCompat.getColor(context, R.color.live_find_text_color_01));
-        text01Paint.setTextSize(DensityUtil.dpToPx(context, 9));
+        text01Paint.setTextSize(ViewUtils.dip2px(context, 9));
         text01Bounds = new Rect();
         // Text is measured once, during construction. onMeasure reads these bounds, so text
         // returned later does not change the width.
@@ -87,18 +89,18 @@ public abstract class ShoutView extends LinearLayout{
         text02Paint.setStyle(Paint.Style.FILL);
         text02Paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         text02Paint.setColor(ContextCompat.getColor(context, R.color.live_find_text_color_01));
-        text02Paint.setTextSize(DensityUtil.dpToPx(context, 12));
+        text02Paint.setTextSize(ViewUtils.dip2px(context, 12));
         text02Bounds = new Rect();
         text02Paint.getTextBounds(getText02(), 0, getText02().length(), text02Bounds);
         
         headerImage = new SimpleDraweeView(context);
-        headerImage.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dpToPx(context, 28), DensityUtil.dpToPx(context, 28)));
-        com.facebook.drawee.d.b_2 builder = new com.facebook.drawee.d.b_2(getResources());
-        builder.a(com.facebook.drawee.d.e_2.e());
-        com.facebook.drawee.d.a_2 hierarchy = builder.a(300)
-                .a(R.mipmap.anchor_headimg, com.facebook.drawee.c.s.b_2.a)
-                .b(R.mipmap.anchor_headimg, com.facebook.drawee.c.s.b_2.a)
-               .e(com.facebook.drawee.c.s.b_2.a).t();
+        headerImage.setLayoutParams(new ViewGroup.LayoutParams(ViewUtils.dip2px(context, 28), ViewUtils.dip2px(context, 28)));
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder builder = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources());
+        builder.setRoundingParams(com.facebook.drawee.generic.RoundingParams.asCircle());
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = builder.setFadeDuration(300)
+                .setPlaceholderImage(R.mipmap.anchor_headimg, com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(R.mipmap.anchor_headimg, com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY)
+               .setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY).build();
         headerImage.setHierarchy(hierarchy);
         // A null or empty URI is replaced by an empty string, so Uri.parse never receives null.
         headerImage.setImageURI(Uri.parse(TextUtils.isEmpty(getShoutHeaderImgUri()) ? "" : getShoutHeaderImgUri()));
@@ -122,11 +124,11 @@ public abstract class ShoutView extends LinearLayout{
             case MeasureSpec.UNSPECIFIED:
                 // Width is a 35dp left inset, plus the wider text line, plus 15dp padding. At
                 // density 2 with a 100px line: 70 + 100 + 30 = 200px.
-                width =(int) DensityUtil.dpToPx(context, 35) + Math.max(text01Bounds.width(), text02Bounds.width()) + (int)DensityUtil.dpToPx(context, 15);
+                width =(int) ViewUtils.dip2px(context, 35) + Math.max(text01Bounds.width(), text02Bounds.width()) + (int)ViewUtils.dip2px(context, 15);
                 break;
             case MeasureSpec.AT_MOST:
                 // Same formula as the UNSPECIFIED case.
-                width = (int) DensityUtil.dpToPx(context, 35) + Math.max(text01Bounds.width(), text02Bounds.width()) + (int)DensityUtil.dpToPx(context, 15);
+                width = (int) ViewUtils.dip2px(context, 35) + Math.max(text01Bounds.width(), text02Bounds.width()) + (int)ViewUtils.dip2px(context, 15);
                 break;
         }
         
@@ -155,18 +157,18 @@ public abstract class ShoutView extends LinearLayout{
         super.onDraw(canvas);
         // The pill runs from (10dp, 10dp) to the measured width at 28dp, leaving a 10dp margin at
         // the top and left.
-        textRect.set(DensityUtil.dpToPx(context, 10)
-                , DensityUtil.dpToPx(context, 10)
+        textRect.set(ViewUtils.dip2px(context, 10)
+                , ViewUtils.dip2px(context, 10)
                 , getMeasuredWidth()
-                , DensityUtil.dpToPx(context, 28));
+                , ViewUtils.dip2px(context, 28));
         // A 50dp radius exceeds half the 18dp pill height, so the corners are clamped into fully
         // round ends.
-        canvas.drawRoundRect(textRect, DensityUtil.dpToPx(context, 50), DensityUtil.dpToPx(context, 50), backgroundPaint);
+        canvas.drawRoundRect(textRect, ViewUtils.dip2px(context, 50), ViewUtils.dip2px(context, 50), backgroundPaint);
         // The first baseline sits one pixel above the 9dp text size.
-        canvas.drawText(getText01(), DensityUtil.dpToPx(context, 35), text01Paint.getTextSize() - 1, text01Paint);
+        canvas.drawText(getText01(), ViewUtils.dip2px(context, 35), text01Paint.getTextSize() - 1, text01Paint);
         // Second baseline = 9dp + 3dp gap + 12dp = 24dp. At density 2 that is 48px, inside the
         // 56px height.
-        canvas.drawText(getText02(), DensityUtil.dpToPx(context, 35), text01Paint.getTextSize() + DensityUtil.dpToPx(context, 3) + text02Paint.getTextSize(), text02Paint);
+        canvas.drawText(getText02(), ViewUtils.dip2px(context, 35), text01Paint.getTextSize() + ViewUtils.dip2px(context, 3) + text02Paint.getTextSize(), text02Paint);
     }
 
     @Override
@@ -175,8 +177,7 @@ public abstract class ShoutView extends LinearLayout{
     }
     
     /**
-     * Called from the constructor through createViews, before any subclass constructor body runs.
-     * It must return non-null.
+     * Called through createViews. It must return non-null.
      */
     protected abstract String getText01();
     /**
@@ -184,7 +185,7 @@ public abstract class ShoutView extends LinearLayout{
      */
     protected abstract String getText02();
     /**
-     * Called during construction; null or empty is accepted and replaced by an empty URI.
+     * Called through createViews; null or empty is accepted and replaced by an empty URI.
      */
     protected abstract String getShoutHeaderImgUri();
 }

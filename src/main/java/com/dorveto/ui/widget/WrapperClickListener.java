@@ -5,10 +5,10 @@ import android.view.View;
 
 class WrapperClickListener implements View.OnClickListener{
     final GiftPagerAdapter adapter;
-    final RecyclerView.u holder;
+    final RecyclerView.ViewHolder holder;
     final int position;
 
-    WrapperClickListener(GiftPagerAdapter adapter, RecyclerView.u holder, int position) {
+    WrapperClickListener(GiftPagerAdapter adapter, RecyclerView.ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -18,8 +18,8 @@ class WrapperClickListener implements View.OnClickListener{
     public void onClick(View view) {
         if (this.adapter.itemClickListener != null) {
             // position holds the header count captured at bind time, not an item position. The
-            // click reports holder.e() minus that count.
-            this.adapter.itemClickListener.onClick(view, this.holder.e() - this.position);
+            // click reports holder.getAdapterPosition() minus that count.
+            this.adapter.itemClickListener.onClick(view, this.holder.getAdapterPosition() - this.position);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dorveto.ui.widget;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class WrapperSpanSizeLookup extends GridLayoutManager.b_2 {
+class WrapperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final GiftPagerAdapter adapter;
     final GridLayoutManager manager;
 
@@ -12,11 +12,11 @@ class WrapperSpanSizeLookup extends GridLayoutManager.b_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // A position whose type equals either base value, e.g. the first header at MIN_VALUE,
-        // spans manager.b() columns. Every other position spans 1.
-        boolean isHeaderOrFooter = adapter.b(position) == GiftPagerAdapter.headerTypeBase
-                || adapter.b(position) == GiftPagerAdapter.footerTypeBase;
-        return isHeaderOrFooter ? manager.b() : 1;
+        // spans manager.getSpanCount() columns. Every other position spans 1.
+        boolean isHeaderOrFooter = adapter.getItemViewType(position) == GiftPagerAdapter.headerTypeBase
+                || adapter.getItemViewType(position) == GiftPagerAdapter.footerTypeBase;
+        return isHeaderOrFooter ? manager.getSpanCount() : 1;
     }
 }

@@ -103,7 +103,7 @@ public class OSSUpload implements Runnable {
 
 	@Override
 	public void run() {
-		OSSLog.logD("[OSSUpload] - run");
+		OSSLog.logDebug("[OSSUpload] - run");
 		// 处理取消
 		if (cancelled.get()) {
 			listener.onUploadFailed(CANCEL, "This task is cancelled!");
@@ -129,7 +129,7 @@ public class OSSUpload implements Runnable {
 			}
 		}
 
-		OSSLog.logD("[OSSUpload] - init");
+		OSSLog.logDebug("[OSSUpload] - init");
 		InitiateMultipartUploadRequest init = new InitiateMultipartUploadRequest(bucketName, objectKey);
 		final File file = new File(uploadFilePath);
 		// 初始化MultipartUpload
@@ -198,7 +198,7 @@ public class OSSUpload implements Runnable {
 			listener.onUploadFailed(CANCEL, "This task is cancelled!");
 			abortUpload();
 		} catch (Exception e) {
-			OSSLog.logE("encounter exception: " + e.toString());
+			OSSLog.logError("encounter exception: " + e.toString());
 			handleException(e);
 		}
 	}

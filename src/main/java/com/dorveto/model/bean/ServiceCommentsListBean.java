@@ -1,0 +1,17 @@
+package com.dorveto.model.bean;
+
+/**
+ * 服务评论
+ */
+public class ServiceCommentsListBean extends BaseUserBean {
+    private String comment_content;
+    private String comment_time;
+
+    public String getComment_content() {
+        return comment_content;
+    }
+
+    public String getComment_time() {
+        return comment_time;
+    }
+}

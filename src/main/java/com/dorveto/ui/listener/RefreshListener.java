@@ -1,0 +1,8 @@
+package com.dorveto.ui.listener;
+
+/**
+ * 列表下拉刷新
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,16 @@
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/*
+ * Stand-in for the outside ShareSDK helper library: hands a Message to a Handler.Callback on
+ * the main thread.
+ */
+public class UIHandler {
+
+    public static boolean sendMessage(Message msg, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendMessage(msg);
+    }
+}
