@@ -53,7 +53,7 @@ public class Store {
     }
 
     final WebService service;
-    final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int lastId = 10000;

@@ -6,12 +6,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorveto.ui.activity.HomeActivity;
+import com.dorveto.ui.activity.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,11 +37,14 @@ public abstract class AppTestBase {
         server = WebService.start();
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on other threads). */
+    /**
+     * Runs the main looper, its clock moving on as frames would, until the condition holds
+     * (replies arrive on other threads).
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -56,7 +63,7 @@ public abstract class AppTestBase {
     public static void settle() {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -101,6 +108,10 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -108,6 +119,16 @@ public abstract class AppTestBase {
     /** A phone number no other test has used. */
     public static String newPhone() {
         return String.valueOf(13000000000L + (++lastPhone % 1000000000L));
+    }
+
+    /** Logs in through the login screen, as a user does; returns the home screen it opens. */
+    public static HomeActivity login(String phone, String password) {
+        LoginActivity screen = start(LoginActivity.class);
+        type(screen, R.id.et_login_phone, phone);
+        type(screen, R.id.et_login_password, password);
+        click(screen, R.id.btn_login);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen);
     }
 
     /** Registers an account the way another user's device would; returns its user id. */
