@@ -70,6 +70,13 @@ public class WebService {
     private static WebService running;
 
     public final Store store;
+    final Live live;
+    final Social social;
+    final Wallet wallet;
+    final Groups groups;
+    final Market market;
+    final Videos videos;
+    final Search search;
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
@@ -89,6 +96,13 @@ public class WebService {
         http.createContext("/service.asmx/", this::serve);
         http.createContext("/files/", this::serveFile);
         Accounts.register(this);
+        live = new Live(this);
+        social = new Social(this);
+        wallet = new Wallet(this);
+        groups = new Groups(this);
+        market = new Market(this);
+        videos = new Videos(this);
+        search = new Search(this);
         http.start();
     }
 

@@ -1,0 +1,10 @@
+package webservice;
+
+/**
+ * The web service stand-in's endpoints for one area of the app (filled in as its jobs come).
+ */
+class Search {
+
+    Search(WebService service) {
+    }
+}
