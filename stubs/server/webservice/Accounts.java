@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,11 +92,18 @@ class Accounts {
             bean.put("user_history_fire", String.valueOf(user.historyFire));
             bean.put("user_constellation", user.constellation);
             bean.put("user_position", user.position);
+            bean.put("user_bank", service.wallet.bank(user.id));
+            bean.put("user_attestation", service.wallet.attestation(user.id));
             bean.put("state", from != null && from.follows.contains(user.id) ? 1 : 0);
+            // group_id "0": no group (my page then offers to create one)
+            Groups.Group group = service.groups.groupOf(user.id);
+            bean.put("group_id", group == null ? "0" : group.id);
+            bean.put("group_name", group == null ? "" : group.name);
             return bean;
         });
 
-        // recommendUser: the users with the most fans that the asker does not follow yet
+        // recommendUser: the users with the most fans that the asker does not follow yet, newer
+        // ones first among equals
         service.on("recommendUser", form -> {
             User me = store.user(form.get("UserID"));
             List<User> others = new ArrayList<>();
@@ -104,6 +112,7 @@ class Accounts {
                     others.add(user);
                 }
             }
+            Collections.reverse(others);
             others.sort((a, b) -> store.fans(b) - store.fans(a));
             List<Map<String, Object>> beans = new ArrayList<>();
             for (User user : Store.page(others, 1, 20)) {

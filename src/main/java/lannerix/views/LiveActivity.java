@@ -234,26 +234,9 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView {
             return;
         }
         roomLeft = true;
-        if (idStatus == 1) {
-            ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).endLive(liveId),
-                    new RequestSubscriber(this, false) {
-                        @Override
-                        public void onNextOption() {
-                        }
-
-                        @Override
-                        public void onException(Throwable e) {
-                        }
-
-                        @Override
-                        public void onErrorStatus(int status) {
-                        }
-
-                        @Override
-                        public void onLoadingCompleted() {
-                        }
-                    });
-        }
+        ApiService apiService = ApiClientFactory.createService(ApiService.class);
+        ApiClientFactory.subscribe(idStatus == 1 ? apiService.endLive(liveId) : apiService.updateLiveUser(userId, liveId, "2"),
+                new RoomRequestSubscriber());
         quiteRoomComplete(idStatus, true, null);
     }
 
@@ -300,6 +283,11 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView {
     @Override
     public void enterRoomComplete(int id_status, boolean succ) {
         if (succ) {
+            // 观众进入直播间时告诉服务器, 在线用户列表由此而来
+            if (id_status != 1) {
+                ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).updateLiveUser(userId, liveId, "1"),
+                        new RoomRequestSubscriber());
+            }
             inviteViewCount = 0;
             hostInfoLayout.setHostData();
             giftLayout.startTimer();
@@ -314,6 +302,31 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView {
             ActivityNavigator.openLiveCompleteByHostActivity(this, true);
         } else {
             ActivityNavigator.openLiveCompleteByAudienceActivity(this, true);
+        }
+    }
+
+    /**
+     * 进出直播间、结束直播的请求: 结果不影响页面
+     */
+    private class RoomRequestSubscriber extends RequestSubscriber {
+        RoomRequestSubscriber() {
+            super(LiveActivity.this, false);
+        }
+
+        @Override
+        public void onNextOption() {
+        }
+
+        @Override
+        public void onException(Throwable e) {
+        }
+
+        @Override
+        public void onErrorStatus(int status) {
+        }
+
+        @Override
+        public void onLoadingCompleted() {
         }
     }
 

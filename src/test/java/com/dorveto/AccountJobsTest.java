@@ -2,6 +2,7 @@ package com.dorveto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -19,6 +20,7 @@ import com.dorveto.ui.wheel.widget.views.WheelView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import quavilio.six.util.PreferenceUtils;
@@ -129,12 +131,20 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void followRecommendedUsersThenEnterHome() throws Exception {
         String famous = register(newPhone(), "secret");
-        String fan = register(newPhone(), "secret");
-        server.call("InsertFocus", "UserID", fan, "FocusID", famous);
+        for (int i = 0; i < 3; i++) {
+            server.call("InsertFocus", "UserID", register(newPhone(), "secret"), "FocusID", famous);
+        }
         String me = register(newPhone(), "secret");
         PreferenceUtils.putPreference("userId", me);
         UserRecommendActivity screen = start(UserRecommendActivity.class);
-        ViewGroup list = screen.findViewById(R.id.recommend_recycler_view);
+        RecyclerView list = screen.findViewById(R.id.recommend_recycler_view);
+        List<?> answer = (List<?>) server.call("recommendUser", "UserID", me);
+        int index = 0;
+        while (!famous.equals(((Map<?, ?>) answer.get(index)).get("user_id"))) {
+            index++;
+        }
+        waitUntil(() -> list.getChildCount() > 2);
+        list.scrollToPosition(index + 1);
         waitUntil(() -> rowOf(list, famous) != null);
 
         rowOf(list, famous).findViewById(R.id.tv_focus).performClick();

@@ -290,7 +290,7 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
 
     private void submitApplyData() {
         ApiClientFactory.createService(ApiService.class)
-                .insertUserWl(userId, realName, workPosition, workCompany, workTimeLong, email, province, city, provinceCode, cityCode, districtCode, addressDetail, postalCode, about)
+                .insertUserWl(userId, realName, workCompany, workPosition, workTimeLong, email, province, city, provinceCode, cityCode, districtCode, addressDetail, postalCode, about)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InsertUserWlCallback(this));

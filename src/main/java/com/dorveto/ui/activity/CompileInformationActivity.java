@@ -264,8 +264,8 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
         // addUrl and addOtherUrl are sent as they are and can still be null.
         ApiClientFactory
                 .createService(ApiService.class)
-                .insertUserWl(userId, realName, workPosition,
-                        work, workDuration, email, province,
+                .insertUserWl(userId, realName, work,
+                        workPosition, workDuration, email, province,
                         city, idCardFrontUrl, idCardBackUrl,
                         handUrl, addUrl, addOtherUrl, about)
                 .subscribeOn(Schedulers.io())

@@ -6,8 +6,10 @@ import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.InsertGroupBean;
 import com.dorveto.ui.navigation.ActivityNavigator;
 
+import java.util.HashMap;
+
 /**
- * Opens the my-school screen after a successful create. The response data is not used.
+ * Opens the new group's page after a successful create.
  */
 class CreateSchoolCallback extends BaseDataCallback<InsertGroupBean> {
     CreateSchoolCallback(CreateSchoolActivity act, BaseActivity base, String url, boolean showLd) {
@@ -24,8 +26,10 @@ class CreateSchoolCallback extends BaseDataCallback<InsertGroupBean> {
 
     @Override
     public void onBindData(InsertGroupBean data) {
-        // CreateSchoolActivity is not finished here, so it stays on the back stack.
-        ActivityNavigator.openMySchoolActivity(activity.mContext, true);//成功跳转到我的学派页面
+        // The new group's page, by the id the reply carries; CreateSchoolActivity finishes.
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("groupId", data.getGroup_id());
+        ActivityNavigator.openMySchoolWithExtrasActivity(activity.mContext, args, true);//成功跳转到我的学派页面
     }
 
     @Override

@@ -317,15 +317,11 @@ public class DorveToBookLibsActivity extends BaseActivity implements SwipeRefres
 
 
     private void loadJhList(final boolean isRefresh) {
-        // Page number and size are sent as decimal strings, such as "1" and "10". The callbacks
-        // receive !firstLaunch, which is false on the first opening while the splash is showing.
+        // Page number and size are sent as decimal strings, such as "1" and "10". The callback
+        // receives !firstLaunch, which is false on the first opening while the splash is showing.
         Observable booklibsJHListBeanCall = ApiClientFactory.createService(ApiService.class).getVideoList(userId,pageNum+"",itemsPerPage+"");
 
         ApiClientFactory.subscribe(booklibsJHListBeanCall,new DorveToBookLibsListCallback(this,this,"",!firstLaunch,isRefresh));
-
-        booklibsJHListBeanCall.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BooklibsRepoObserver(this));
     }
 
     private void loadGfList(boolean isRefresh) {

@@ -51,7 +51,8 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
      * Placeholder credentials; applyUploadToken overwrites all four token fields with server
      * values before uploadClient.init is called.
      */
-    String ossEndpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+    // OSS 地址默认为正式地址，可由系统属性 dorveto.oss 指定
+    String ossEndpoint = System.getProperty("dorveto.oss", "http://oss-cn-hangzhou.aliyuncs.com");
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
     private String securityToken = "YOUR_SECURITY_TOKEN";

@@ -215,7 +215,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 
 	/**
 	 * New entries go in front of the old data, for example "" becomes "a,", and "a," becomes
-	 * "b,a,". Empty text, or text already stored as "text,", is not saved again.
+	 * "b,a,". Empty text, or text already one of the entries, is not saved again.
 	 */
 	public void saveHistory() {
 		String content = searchInput.getText().toString();
@@ -225,7 +225,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 		// 在原数据的基础上拼接新数据
 		StringBuilder dataBuffer = new StringBuilder(content).append(
 				"," + oldData);
-		if (!TextUtils.isEmpty(content) && !oldData.contains(content + ",")) {
+		if (!TextUtils.isEmpty(content) && !("," + oldData).contains("," + content + ",")) {
 			PreferenceUtils.putPreference("search",
 					dataBuffer.toString());
 		}

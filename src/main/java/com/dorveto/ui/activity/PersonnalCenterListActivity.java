@@ -19,7 +19,7 @@ public class PersonnalCenterListActivity extends BaseActivity{
 
     @Override
     protected void setContentView() {
-        setContentView(R.layout.activity_myrepair);
+        setContentView(R.layout.activity_group_home);
     }
 
     @Override

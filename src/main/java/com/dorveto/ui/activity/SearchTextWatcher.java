@@ -18,6 +18,7 @@ class SearchTextWatcher
     public void afterTextChanged(Editable editable) {
         Log.e("devlog", "" + editable);
         searchActivity.refreshHistory();
+        searchActivity.resultList.getAdapter().notifyDataSetChanged();
         if (TextUtils.isEmpty(editable)) {
             searchActivity.tabLayout.setVisibility(0);
             searchActivity.viewPager.setVisibility(0);

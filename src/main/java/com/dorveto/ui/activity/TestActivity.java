@@ -61,6 +61,10 @@ public class TestActivity extends BaseActivity {
         recycleView.setLoadingEnable(true);
         recycleView.setLoadingListener(new TestLoadMoreListener(this, adapter));
         DorveToRankView header = new DorveToRankView(mContext);
+        // The rank view lays out exactly three children of fixed size: its podium's three places.
+        for (int i = 0; i < 3; i++) {
+            header.addView(new View(mContext), 200, 200);
+        }
         header.setLayoutParams(
             new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, MathUtils.roundToInt(410.0F * Library.heightScale)));
         recycleView.addHeaderView(header);

@@ -22,6 +22,7 @@ class ChangeRoleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (actions.length > 0)
-            adapter.changeRole(actions[0], holder.getAdapterPosition());
+            // The list's refresh header is row 0 of the adapter holding this row.
+            adapter.changeRole(actions[0], holder.getAdapterPosition() - 1);
     }
 }

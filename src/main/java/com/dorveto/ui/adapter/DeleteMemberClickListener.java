@@ -18,6 +18,7 @@ class DeleteMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.deleteMember(holder.getAdapterPosition());
+        // The list's refresh header is row 0 of the adapter holding this row.
+        adapter.deleteMember(holder.getAdapterPosition() - 1);
     }
 }

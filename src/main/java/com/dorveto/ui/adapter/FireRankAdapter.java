@@ -96,8 +96,8 @@ public class FireRankAdapter extends RecyclerView.Adapter implements View.OnClic
             anchorHolder.fireValueText.setText(TextUtils.isEmpty(bean.getUser_fire()) ? "" : bean.getUser_fire());
             anchorHolder.tagText.setText(TextUtils.isEmpty(bean.getUser_text()) ? "" : bean.getUser_text());
 
-            // Here the live button shows only for status 1, while LiveFindAdapter shows it for
-            // status 0. Visibility is set on every bind because holders are recycled.
+            // The live button shows only for status 1, as in LiveFindAdapter. Visibility is set on
+            // every bind because holders are recycled.
             if (bean.getStatus() == 1) {
                 anchorHolder.liveButton.setVisibility(View.VISIBLE);
             } else {

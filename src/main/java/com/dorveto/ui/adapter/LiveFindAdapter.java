@@ -61,9 +61,9 @@ public class LiveFindAdapter extends RecyclerView.Adapter{
         holder.tagText.setText(TextUtils.isEmpty(bean.getUser_text())?"":bean.getUser_text());
         //等级
         holder.levelView.setViewMode(bean.getUser_grade());
-        // The live button shows only for status 0 and is hidden for any other value. Both branches
-        // set visibility because holders are recycled.
-        if (bean.getStatus()==0){
+        // The live button shows only for status 1 (on air), as CourtClickListener enters the room
+        // for it. Both branches set visibility because holders are recycled.
+        if (bean.getStatus()==1){
             holder.liveButton.setVisibility(View.VISIBLE);
         }else {
             holder.liveButton.setVisibility(View.GONE);

@@ -21,12 +21,12 @@ class StrangerSwipeListener implements SwipeLayout.SwipeStateListener {
 
     @Override
     public void onStartOpen(SwipeLayout layout) {
-
+        adapter.closeOpenLayouts();
+        adapter.openLayouts.add(layout);
     }
 
     @Override
     public void onStartClose(SwipeLayout layout) {
-        adapter.closeOpenLayouts();
-        adapter.openLayouts.add(layout);
+
     }
 }

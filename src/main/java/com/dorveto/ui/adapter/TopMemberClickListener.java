@@ -17,6 +17,7 @@ class TopMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.topMember(holder.getAdapterPosition());
+        // The list's refresh header is row 0 of the adapter holding this row.
+        adapter.topMember(holder.getAdapterPosition() - 1);
     }
 }

@@ -3,10 +3,12 @@ package com.dorveto.ui.fragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
+import java.util.List;
+
 /**
  * Conversation callback
  */
-class ConversationCallback extends RongIMClient.ResultCallback<Conversation> {
+class ConversationCallback extends RongIMClient.ResultCallback<List<Conversation>> {
     final FriendMsgFragment owner;
 
     ConversationCallback(FriendMsgFragment fragment) {
@@ -14,12 +16,14 @@ class ConversationCallback extends RongIMClient.ResultCallback<Conversation> {
     }
 
     @Override
-    public void onSuccess(Conversation conversation) {
-        // A null conversation leaves the current list untouched.
-        if (null != conversation) {
-            // Cleared first so the list holds only the entry loaded for this conversation.
+    public void onSuccess(List<Conversation> conversations) {
+        // A null list leaves the current list untouched.
+        if (null != conversations) {
+            // Cleared first; each conversation's entry is added by its own isFriend request.
             owner.friendMsgList.clear();
-            owner.loadConversation(conversation);
+            for (Conversation conversation : conversations) {
+                owner.loadConversation(conversation);
+            }
         }
     }
 

@@ -88,11 +88,10 @@ public class FriendMsgFragment extends BaseFragment  {
 
 
 	public void loadConversations() {
-		// Asks for the private conversation keyed by userId. The result arrives later in
+		// Asks for the private conversations. The result arrives later in
 		// ConversationCallback, not in this method.
 		RongIMClient.getInstance()
-				.getConversation(Conversation.ConversationType.PRIVATE,
-						userId, new ConversationCallback(FriendMsgFragment.this));
+				.getConversationList(new ConversationCallback(FriendMsgFragment.this));
 	}
 
 	void loadConversation(Conversation conversation) {

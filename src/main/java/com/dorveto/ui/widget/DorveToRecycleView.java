@@ -78,8 +78,8 @@ public class DorveToRecycleView extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         headerFooterAdapter = new GiftPagerAdapter(this.context, adapter, headerViews, footerViews);
         // On the first call, or when the new adapter is not an instance of the current one's
-        // class, the observer moves and the new wrapper is installed. Otherwise the RecyclerView
-        // keeps the wrapper installed earlier, and the observer is only moved to the new adapter.
+        // class, the observer moves and the new wrapper is installed. Otherwise the old adapter's
+        // rows are reported removed and the new one's inserted before its wrapper is installed.
         if (wrappedAdapter == null || !wrappedAdapter.getClass().isInstance(adapter)) {
             if (wrappedAdapter != null) {
                 wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
@@ -93,6 +93,7 @@ public class DorveToRecycleView extends RecyclerView {
             wrappedAdapter = adapter;
             wrappedAdapter.registerAdapterDataObserver(dataObserver);
             dataObserver.onItemRangeInserted(0, wrappedAdapter.getItemCount());
+            super.setAdapter(headerFooterAdapter);
         }
     }
 
