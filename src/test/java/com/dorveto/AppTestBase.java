@@ -80,15 +80,24 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Starts the screen the given one asked for, as the system would. */
+    /**
+     * Starts the next screen of the app the given one asks for, as the system would (waiting for
+     * it while replies arrive); intents for other apps (camera, gallery, crop) are passed over.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen was started from " + from.getClass().getSimpleName());
-        }
+        Intent[] screen = new Intent[1];
+        waitUntil(() -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null) {
+                    screen[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
         try {
-            return (T) start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+            return (T) start((Class<? extends Activity>) Class.forName(screen[0].getComponent().getClassName()), screen[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

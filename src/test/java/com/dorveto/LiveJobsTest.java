@@ -146,6 +146,10 @@ public class LiveJobsTest extends AppTestBase {
     public void channelListsFollowedLegendAndHeroLivesWithRefreshAndLoadMore() throws Exception {
         String followedTitle = uniqueTitle();
         String followed = onAir(followedTitle, "");
+        String famous = onAir(uniqueTitle(), "");
+        String giver = register(newPhone(), "secret");
+        server.store.user(giver).coins = 500; // a recharge, as the payment back end credits it
+        server.call("GiftGiving", "UserID", giver, "ToUserID", famous, "GiftID", "8");
         String newest = null;
         for (int i = 0; i < 11; i++) {
             newest = uniqueTitle();
@@ -384,6 +388,11 @@ public class LiveJobsTest extends AppTestBase {
 
     @Test
     public void findListsCourtLegendFireAndWealthAndEnterALiveAnchor() throws Exception {
+        String legendHost = onAir(uniqueTitle(), "");
+        String giver = register(newPhone(), "secret");
+        server.store.user(giver).coins = 10000; // a recharge, as the payment back end credits it
+        server.call("GiftGiving", "UserID", giver, "ToUserID", legendHost, "GiftID", "12");
+        server.call("LiveEnd", "LiveID", legendHost);
         onAir(uniqueTitle(), "");
         String phone = newPhone();
         register(phone, "secret");

@@ -1,7 +1,6 @@
 package com.dorveto;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.VideoView;

@@ -378,7 +378,7 @@ public class MarketJobsTest extends AppTestBase {
         click(book, R.id.btn_sell_wulinmiji);
         waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
         MySellAreaListActivity mine = next(book);
-        assertEquals("少林寺", text(mine, R.id.tv_jigou_name));
+        waitUntil(() -> "少林寺".equals(text(mine, R.id.tv_jigou_name)));
         assertEquals("教头", text(mine, R.id.tv_zhiwei_name));
     }
 
@@ -392,7 +392,7 @@ public class MarketJobsTest extends AppTestBase {
         click(book, R.id.btn_sell_wulinmiji);
         waitUntil(() -> shadowOf(book).peekNextStartedActivity() != null);
         MySellAreaListActivity mine = next(book);
-        assertEquals("武馆", text(mine, R.id.tv_jigou_name));
+        waitUntil(() -> "武馆".equals(text(mine, R.id.tv_jigou_name)));
         click(mine, R.id.iv_compile_infomation);
         CompileInformationActivity form = next(mine);
 

@@ -226,8 +226,12 @@ public class VideoJobsTest extends AppTestBase {
         waitUntil(() -> row(list, R.id.tv_book_libs_item_name, "江湖11") != null);
         assertNull(row(list, R.id.tv_book_libs_item_name, official));
         int firstPage = list.getAdapter().getItemCount();
-        list.smoothScrollToPosition(firstPage - 1);
-        waitUntil(() -> list.getAdapter().getItemCount() > firstPage);
+        waitUntil(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return list.getAdapter().getItemCount() > firstPage;
+        });
 
         click(libs, R.id.btn_book_libs_up_video);
         assertEquals(DorveToBookLibsVideoActivity.class.getName(),

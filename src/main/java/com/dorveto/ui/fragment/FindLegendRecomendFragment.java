@@ -91,10 +91,10 @@ public class FindLegendRecomendFragment extends BaseFragment implements LoadMore
 
 
     private void loadData(final boolean isFirst) {
-        // pageNum is read when the request is built, so callers must set it before calling. The
-        // first argument is always "1".
+        // pageNum is read when the request is built, so callers must set it before calling. Type
+        // "2" is the legend list ("1" is the court's).
         ApiClientFactory.subscribe(
-                ApiClientFactory.createService(ApiService.class).findUsers("1", pageNum, pageSize),
+                ApiClientFactory.createService(ApiService.class).findUsers("2", pageNum, pageSize),
                 new LegendListCallback(this, this, "", false, isFirst));
     }
 
