@@ -14,6 +14,7 @@ import com.dorveto.ui.activity.LoginActivity;
 import com.dorveto.ui.activity.RegisterActivity;
 import com.dorveto.ui.activity.SplashActivity;
 import com.dorveto.ui.activity.UserRecommendActivity;
+import com.dorveto.ui.widget.LoopViewPager;
 import com.dorveto.ui.wheel.widget.ChangeAddressDialog;
 import com.dorveto.ui.wheel.widget.views.WheelView;
 
@@ -180,9 +181,10 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertFalse(PreferenceUtils.getPreference("isFirstHome", true));
 
-        String notices = server.store.seed("notices").toString();
-        waitUntil(() -> !text(home, R.id.notice_title).isEmpty()
-                && notices.contains("\"" + text(home, R.id.notice_title) + "\""));
+        List<?> notices = (List<?>) server.call("noticeList", "UserID", "");
+        waitUntil(() -> text(home, R.id.notice_title).equals(((Map<?, ?>) notices.get(0)).get("news_title")));
+        ((LoopViewPager) home.findViewById(R.id.carouselView).findViewById(R.id.adv_pager)).setCurrentItem(1, false);
+        assertEquals(((Map<?, ?>) notices.get(1)).get("news_title"), text(home, R.id.notice_title));
         ViewGroup dots = home.findViewById(R.id.borderCarouselView).findViewById(R.id.viewGroup);
         waitUntil(() -> dots.getChildCount() == server.store.seed("activities").size());
 
@@ -209,11 +211,13 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, about.findViewById(R.id.library_title_center_image).getVisibility());
 
         waitUntil(() -> !text(home, R.id.notice_title).isEmpty());
-        ViewGroup pager = home.findViewById(R.id.carouselView).findViewById(R.id.adv_pager);
+        LoopViewPager pager = home.findViewById(R.id.carouselView).findViewById(R.id.adv_pager);
+        pager.setCurrentItem(1, false);
         pager.getChildAt(0).performClick();
+        assertEquals(text(home, R.id.notice_title), shadowOf(home).peekNextStartedActivity().getStringExtra("html5_title"));
         Html5Activity notice = next(home);
-        Map<?, ?> first = (Map<?, ?>) ((java.util.List<?>) server.call("noticeList", "UserID", "")).get(0);
-        assertEquals(first.get("news_url"), shadowOf((android.webkit.WebView) notice.findViewById(R.id.wv_html5)).getLastLoadedUrl());
+        Map<?, ?> second = (Map<?, ?>) ((List<?>) server.call("noticeList", "UserID", "")).get(1);
+        assertEquals(second.get("news_url"), shadowOf((android.webkit.WebView) notice.findViewById(R.id.wv_html5)).getLastLoadedUrl());
         assertEquals("活动页面", text(notice, R.id.library_title_text));
 
         RegisterActivity register = start(RegisterActivity.class);

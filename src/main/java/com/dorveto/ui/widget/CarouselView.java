@@ -36,7 +36,7 @@ public class CarouselView extends LinearLayout {
 
     ImageView[] dots = null;
     /**
-     * Updated only while dots are shown.
+     * The page shown, as the last onPageSelected gave it.
      */
     int currentPosition = 0;
 
@@ -237,8 +237,6 @@ public class CarouselView extends LinearLayout {
 
             container.addView(imageView);
 
-            // The callback receives the position before the image is displayed.
-            callback.currentPositon(position);
             callback.displayImage(imageUrl, imageView);
             return imageView;
         }
@@ -288,9 +286,10 @@ public class CarouselView extends LinearLayout {
         @Override
         public void onPageSelected(int position) {
 
+            currentPosition = position;
+            pagerAdapter.callback.currentPositon(position);
             if (showDots) {
 
-                currentPosition = position;
                 if (dots != null) {
                     // The position must be below dots.length, which equals the image count from
                     // the last setImages call made with dots shown.
