@@ -295,6 +295,20 @@ public class MarketJobsTest extends AppTestBase {
         View row = waitForRow(womenList, R.id.tv_miji_danwei_xumei, user(woman).name);
         assertEquals("日喀则", text(row, R.id.tv_miji_area_xumei));
         assertEquals(1, rows(womenList));
+
+        // after a load more, a new province lists again from page 1
+        click(book, R.id.btn_jingguo);
+        men.onLoading();
+        waitUntil(() -> rows(menList) == 12);
+        for (int i = 0; i < 11; i++) {
+            onSale(man, published(man, "腿法" + i, 10), "青海", "西宁");
+        }
+        pickProvince(book, R.id.ll_provence, QINGHAI);
+        waitForRow(menList, R.id.tv_miji_gongneng_1, "腿法10详解");
+        assertEquals(10, rows(menList));
+        men.onLoading();
+        int all = ((List<?>) server.call("ServiceList", "Province", "青海", "Sex", "0", "PageNum", "1", "PageSize", "20")).size();
+        waitUntil(() -> rows(menList) == all);
     }
 
     // ---- J43
@@ -455,9 +469,15 @@ public class MarketJobsTest extends AppTestBase {
     @Test
     public void putAServiceOnSaleAtAFutureTimeAndPlaceNotAPastOne() throws Exception {
         TimeZone zone = TimeZone.getDefault();
-        // a zone where it is 10 o'clock now, so an hour before and two after are the same day
-        int offset = Math.floorMod(10 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 11, 24) - 11;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+        // a zone where it is 1 to 21 o'clock now on a day before the month's last, so an hour
+        // before and two after are the same day and the picker offers tomorrow
+        Calendar now = Calendar.getInstance();
+        for (int offset = -23; now.get(Calendar.HOUR_OF_DAY) < 1 || now.get(Calendar.HOUR_OF_DAY) > 21
+                || now.get(Calendar.DATE) == now.getActualMaximum(Calendar.DATE); offset++) {
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+            now = Calendar.getInstance();
+        }
+        int hour = now.get(Calendar.HOUR_OF_DAY);
         try {
             String phone = newPhone();
             String me = seller(phone, "0");
@@ -474,18 +494,23 @@ public class MarketJobsTest extends AppTestBase {
             row.performClick();
 
             String shown = text(mine, R.id.tv_time_area);
-            pickTime(mine, 9, 11);
+            pickTime(mine, 0, hour - 1, hour + 1);
             assertEquals("不能选择过去的时间", toast());
             assertEquals(shown, text(mine, R.id.tv_time_area));
-            pickTime(mine, 11, 12);
-            assertTrue(text(mine, R.id.tv_time_area).endsWith(" 11:30-12:30"));
+            pickTime(mine, 1, hour - 1, hour + 1);
+            now.add(Calendar.DATE, 1);
+            assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE) + " " + (hour - 1) + ":30-"
+                    + (hour + 1) + ":30", text(mine, R.id.tv_time_area));
+            pickTime(mine, 0, hour + 1, hour + 2);
+            String today = " " + (hour + 1) + ":30-" + (hour + 2) + ":30";
+            assertTrue(text(mine, R.id.tv_time_area).endsWith(today));
             pickProvince(mine, R.id.rl_select_position_area, GANSU);
             assertEquals("甘肃 兰州", text(mine, R.id.tv_position_area));
 
             click(mine, R.id.btn_real_to_sell);
             waitUntil(() -> row(list, R.id.tv_service_state, "在售") != null);
             Map<?, ?> detail = (Map<?, ?>) server.call("BespeakInfo", "ServiceID", service);
-            assertTrue((String) detail.get("wl_begin"), ((String) detail.get("wl_begin")).endsWith(" 11:30-12:30"));
+            assertTrue((String) detail.get("wl_begin"), ((String) detail.get("wl_begin")).endsWith(today));
             List<?> listed = (List<?>) server.call("ServiceList", "Province", "甘肃", "Sex", "0", "PageNum", "1", "PageSize", "10");
             assertEquals(service, ((Map<?, ?>) listed.get(0)).get("s_id"));
         } finally {
@@ -493,10 +518,11 @@ public class MarketJobsTest extends AppTestBase {
         }
     }
 
-    /** Picks today, from startHour:30 to endHour:30 (minute labels run 1-60). */
-    private static void pickTime(MySellAreaListActivity screen, int startHour, int endHour) {
+    /** Picks the day (0: today), from startHour:30 to endHour:30 (minute labels run 1-60). */
+    private static void pickTime(MySellAreaListActivity screen, int day, int startHour, int endHour) {
         click(screen, R.id.rl_select_time_area);
         ChangeBirthDialog picker = (ChangeBirthDialog) ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wv_birth_year)).setCurrentItem(day);
         ((WheelView) picker.findViewById(R.id.wv_hour_1)).setCurrentItem(startHour);
         ((WheelView) picker.findViewById(R.id.wv_minute_1)).setCurrentItem(29);
         ((WheelView) picker.findViewById(R.id.wv_hour_2)).setCurrentItem(endHour);

@@ -21,6 +21,8 @@ class DorveToBookAddressListener implements ChangeAddressDialog.OnAddressSelectL
         // xuMeiFragment gets province as passed.
         bookActivity.provence = bookActivity.provenceText.getText().toString().trim();
         PreferenceUtils.putPreference("provence", bookActivity.provence);
+        // A new province lists again from the first page, in both tabs.
+        bookActivity.jingGuoFragment.page = bookActivity.xuMeiFragment.page = bookActivity.pageNum;
         bookActivity.jingGuoFragment.loadServices(true, bookActivity.provence, bookActivity.pageNum);
         bookActivity.xuMeiFragment.loadServices(true, province, bookActivity.pageNum);
     }

@@ -21,23 +21,31 @@ class SellAreaTimeSelectListener implements ChangeBirthDialog.OnBirthSelectListe
 
 	@Override
 	public void onClick(String bMonth, String bDay, String bHour, String bMinute, String eHour, String eMinute) {
-		// Only hour and minute are compared with the current time; the chosen month and day take
-		// no part in these checks.
 		activity.hour=activity.calendar.get(Calendar.HOUR_OF_DAY);
 		activity.minute=activity.calendar.get(Calendar.MINUTE);
-		// Assumes numeric strings, since parseInt throws otherwise. Rejects a start or end hour
-		// before now; equal hours go on to the minute checks.
-		if(Integer.parseInt(bHour)<activity.hour||Integer.parseInt(eHour)<activity.hour){
+		// A day before today is in the past and a later day is not; on today the hours and minutes
+		// are compared with now's.
+		int chosenDay=Integer.parseInt(bMonth)*100+Integer.parseInt(bDay);
+		int today=(activity.calendar.get(Calendar.MONTH)+1)*100+activity.calendar.get(Calendar.DAY_OF_MONTH);
+		if(chosenDay<today){
 			activity.showToast("不能选择过去的时间", Toast.LENGTH_SHORT);
 			return;
 		}
-		if(Integer.parseInt(bHour)==activity.hour&&Integer.parseInt(bMinute)<activity.minute){
-			activity.showToast("不能选择过去的时间",Toast.LENGTH_SHORT);
-			return;
-		}
-		if(Integer.parseInt(eHour)==activity.hour&&Integer.parseInt(eMinute)<activity.minute){
-			activity.showToast("不能选择过去的时间",Toast.LENGTH_SHORT);
-			return;
+		// Assumes numeric strings, since parseInt throws otherwise. Rejects a start or end hour
+		// before now; equal hours go on to the minute checks.
+		if(chosenDay==today){
+			if(Integer.parseInt(bHour)<activity.hour||Integer.parseInt(eHour)<activity.hour){
+				activity.showToast("不能选择过去的时间", Toast.LENGTH_SHORT);
+				return;
+			}
+			if(Integer.parseInt(bHour)==activity.hour&&Integer.parseInt(bMinute)<activity.minute){
+				activity.showToast("不能选择过去的时间",Toast.LENGTH_SHORT);
+				return;
+			}
+			if(Integer.parseInt(eHour)==activity.hour&&Integer.parseInt(eMinute)<activity.minute){
+				activity.showToast("不能选择过去的时间",Toast.LENGTH_SHORT);
+				return;
+			}
 		}
 		// Start must not be later than end; equal start and end times pass.
 		if(Integer.parseInt(bHour)>Integer.parseInt(eHour)){
