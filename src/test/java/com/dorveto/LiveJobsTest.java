@@ -394,6 +394,12 @@ public class LiveJobsTest extends AppTestBase {
         server.call("GiftGiving", "UserID", giver, "ToUserID", legendHost, "GiftID", "12");
         server.call("LiveEnd", "LiveID", legendHost);
         onAir(uniqueTitle(), "");
+        String patron = onAir(uniqueTitle(), "");
+        String star = onAir(uniqueTitle(), "");
+        server.store.user(patron).coins = 20000;
+        for (int i = 0; i < 2; i++) {
+            server.call("GiftGiving", "UserID", patron, "ToUserID", star, "GiftID", "12");
+        }
         String phone = newPhone();
         register(phone, "secret");
         DorveToLiveListActivity channel = channel(login(phone, "secret"));
@@ -414,11 +420,22 @@ public class LiveJobsTest extends AppTestBase {
         Object fireRank = server.call("FireList", "Num", "20");
         waitUntil(() -> rows(fire, R.id.text__huozhi_anchorone_name).equals(Collections.singletonList(name(fireRank, 0))));
         assertEquals(name(fireRank, 2), rows(fire, R.id.text__huozhi_anchorthree_name).get(0));
+        // the podium enters an anchor on air (#1), and an anchor off air (#2) opens nothing
+        View podium = ((RecyclerView) fire).getChildAt(0);
+        podium.findViewById(R.id.linear_huozhi_ranktwo).performClick();
+        settle();
+        assertNull(shadowOf(channel).peekNextStartedActivity());
+        podium.findViewById(R.id.linear_huozhi_rankone).performClick();
+        waitUntil(() -> shadowOf(channel).peekNextStartedActivity() != null);
+        assertEquals(server.store.user(star).name, text(next(channel), R.id.host_name));
 
         click(channel, R.id.btn_find_regal);
         View wealth = channel.findViewById(R.id.fragment_find_fuhao);
         Object wealthRank = server.call("WealthList", "Num", "20");
         waitUntil(() -> rows(wealth, R.id.text_fuhao_anchorone_name).equals(Collections.singletonList(name(wealthRank, 0))));
+        ((RecyclerView) wealth).getChildAt(0).findViewById(R.id.linear_fuhao_rankone).performClick();
+        waitUntil(() -> shadowOf(channel).peekNextStartedActivity() != null);
+        assertEquals(server.store.user(patron).name, text(next(channel), R.id.host_name));
 
         click(channel, R.id.btn_find_court);
         waitUntil(() -> ((RecyclerView) court).getChildCount() > 1);

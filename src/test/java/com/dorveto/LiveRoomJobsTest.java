@@ -99,6 +99,7 @@ public class LiveRoomJobsTest extends AppTestBase {
         ForResult<LiveWheatListActivity> apply = new ForResult<>(room);
         View list = apply.screen.findViewById(R.id.recycle_view);
         waitUntil(() -> rows(list, R.id.btn_wheat_status).equals(Arrays.asList("等待连麦")));
+        assertEquals(Arrays.asList(server.store.user(waiting).name), rows(list, R.id.text_user_name));
         click(apply.screen, R.id.btn_img_live_wheat);
         waitUntil(() -> apply.screen.isFinishing());
         assertEquals(98, shadowOf(apply.screen).getResultCode());
@@ -144,6 +145,8 @@ public class LiveRoomJobsTest extends AppTestBase {
         assertEquals(1, room.getIntent().getIntExtra("id_status", -1));
 
         ForResult<LiveManagerWheatListActivity> accept = answerApplicant(room, 0, R.id.btn_wheat_status);
+        assertEquals(Arrays.asList(server.store.user(first).name, server.store.user(second).name),
+                rows(accept.screen.findViewById(R.id.recycle_view), R.id.text_user_name));
         waitUntil(() -> accept.screen.isFinishing());
         assertEquals(101, shadowOf(accept.screen).getResultCode());
         assertEquals(first, shadowOf(accept.screen).getResultIntent().getStringExtra("applyId"));

@@ -19,6 +19,8 @@ import com.dorveto.ui.holder.HuozhiRankViewHolder;
 
 import java.util.List;
 
+import lannerix.utils.EnterLiveRoomUtils;
+
 /**
  * This is the fire-value ranking. Row 0 is a HuozhiRankViewHolder podium for users 0 to 2. Later
  * rows reuse the livefind item layout through AnchorViewHolder, starting at index 3. The list
@@ -124,16 +126,19 @@ public class FireRankAdapter extends RecyclerView.Adapter implements View.OnClic
         switch (v.getId()) {
             case R.id.linear_huozhi_ranktwo:
                 if (users.get(1).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(1).getUser_id());
                 }
                 break;
 
             case R.id.linear_huozhi_rankone:
                 if (users.get(0).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(0).getUser_id());
                 }
                 break;
 
             case R.id.linear_huozhi_rankthree:
                 if (users.get(2).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(2).getUser_id());
                 }
                 break;
         }

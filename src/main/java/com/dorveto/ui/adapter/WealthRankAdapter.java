@@ -19,6 +19,8 @@ import com.dorveto.ui.holder.RankViewHolder;
 
 import java.util.List;
 
+import lannerix.utils.EnterLiveRoomUtils;
+
 /**
  * Row 0 is a podium for users 0 to 2, and each later row shows one user from index 3 on. The list
  * must hold at least three users, since the podium always reads index 2.
@@ -112,16 +114,19 @@ public class WealthRankAdapter extends RecyclerView.Adapter implements View.OnCl
         switch (v.getId()) {
             case R.id.linear_fuhao_ranktwo:
                 if (users.get(1).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(1).getUser_id());
                 }
                 break;
 
             case R.id.linear_fuhao_rankone:
                 if (users.get(0).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(0).getUser_id());
                 }
                 break;
 
             case R.id.linear_fuhao_rankthree:
                 if (users.get(2).getStatus() == 1) {
+                    EnterLiveRoomUtils.getCurrentLiveInfo(context, users.get(2).getUser_id());
                 }
                 break;
         }

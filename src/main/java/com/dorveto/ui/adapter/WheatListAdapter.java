@@ -49,6 +49,7 @@ public class WheatListAdapter extends RecyclerView.Adapter {
             // Rows are shown 1-based: position 0 displays "1".
             holder.positionButton.setText(String.valueOf(i + 1));
             holder.avatar.setImageURI(Uri.parse(TextUtils.isEmpty(data.getUser_head()) ? "" : data.getUser_head()));
+            holder.userNameView.setText(TextUtils.isEmpty(data.getUser_name()) ? "" : data.getUser_name());
             holder.userDescView.setText(TextUtils.isEmpty(data.getUser_text()) ? "" : data.getUser_text());
             holder.huozhiNumberView.setText(TextUtils.isEmpty(data.getUser_fire()) ? "" : data.getUser_fire());
             holder.memberNumberView.setText(TextUtils.isEmpty(data.getUser_fans()) ? "" : data.getUser_fans());
