@@ -50,6 +50,7 @@ class Accounts {
             user.sex = form.get("Sex");
             user.province = form.get("Province");
             user.city = form.get("City");
+            user.position = user.province + "," + user.city;
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", user.id);
             return bean;

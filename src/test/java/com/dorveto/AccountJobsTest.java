@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.dorveto.ui.activity.FindPwdActivity;
@@ -29,6 +30,7 @@ import webservice.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,10 +150,13 @@ public class AccountJobsTest extends AppTestBase {
         list.scrollToPosition(index + 1);
         waitUntil(() -> rowOf(list, famous) != null);
 
+        int unfollowed = ((TextView) rowOf(list, famous).findViewById(R.id.tv_focus)).getCurrentTextColor();
         rowOf(list, famous).findViewById(R.id.tv_focus).performClick();
         waitUntil(() -> server.store.users.get(me).follows.contains(famous));
+        assertNotEquals(unfollowed, ((TextView) rowOf(list, famous).findViewById(R.id.tv_focus)).getCurrentTextColor());
         rowOf(list, famous).findViewById(R.id.tv_focus).performClick();
         waitUntil(() -> !server.store.users.get(me).follows.contains(famous));
+        assertEquals(unfollowed, ((TextView) rowOf(list, famous).findViewById(R.id.tv_focus)).getCurrentTextColor());
 
         click(screen, R.id.btn_enter_home);
         assertTrue(next(screen) instanceof HomeActivity);

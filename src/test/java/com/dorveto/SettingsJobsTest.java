@@ -143,6 +143,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(phone, text(hub, R.id.tv_my_setting_phone));
         assertEquals("未认证", text(hub, R.id.tv_my_setting_real_name));
         assertEquals("2.00KB", text(hub, R.id.tv_my_setting_cache_size));
+        assertEquals("四川 成都", text(hub, R.id.tv_my_setting_position));
 
         // nickname and signature typed in place are saved when the field loses focus
         View nickname = hub.findViewById(R.id.et_my_setting_nickname);
@@ -155,10 +156,10 @@ public class SettingsJobsTest extends AppTestBase {
 
         click(hub, R.id.rl_my_setting_position);
         ChangeAddressDialog picker = (ChangeAddressDialog) ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.wv_address_province)).setCurrentItem(22);
+        ((WheelView) picker.findViewById(R.id.wv_address_province)).setCurrentItem(25);
         picker.findViewById(R.id.rl_position_abave).performClick();
-        assertEquals("四川 成都", text(hub, R.id.tv_my_setting_position));
-        waitUntil(() -> "四川,成都".equals(me(phone).position));
+        assertEquals("西藏 拉萨", text(hub, R.id.tv_my_setting_position));
+        waitUntil(() -> "西藏,拉萨".equals(me(phone).position));
 
         click(hub, R.id.rl_my_setting_head);
         choosePicture(hub, false);

@@ -514,6 +514,12 @@ public class SocialJobsTest extends AppTestBase {
         type(details, R.id.edit_photo_comment, "好看");
         click(details, R.id.btn_smile);
         waitUntil(() -> comments(details).equals(List.of("好看")));
+        ShadowToast.reset();
+        type(details, R.id.edit_photo_comment, "   ");
+        click(details, R.id.btn_smile);
+        waitUntil(() -> "请输入评论内容".equals(toast()));
+        settle();
+        assertEquals(List.of("好看"), comments(details));
         type(details, R.id.edit_photo_comment, "再来一张");
         click(details, R.id.btn_smile);
         waitUntil(() -> comments(details).equals(List.of("再来一张", "好看")));

@@ -19,15 +19,15 @@ class XiangCeCommentCallback extends BaseDataCallback<PhotoCommentBean> {
     @Override
     public void onLoadingCompleted() {
         // Clearing commentSent here lets CommentEnterKeyListener accept the next comment.
-        activity.adapter.notifyItemInserted(0);
         activity.commentSent = false;
     }
 
     @Override
     public void onBindData(PhotoCommentBean data) {
         if (data != null) {
-            // Index 0 puts the newest comment first.
+            // Index 0 puts the newest comment first, at adapter position 1 behind the header.
             activity.comments.add(0, data);
+            activity.adapter.notifyItemInserted(1);
         }
     }
 
