@@ -188,6 +188,8 @@ public class SearchJobsTest extends AppTestBase {
     public void anEmptyKeywordFindsEverythingButIsNotKept() throws Exception {
         goLive(named("空搜"), "空搜的擂台", "游戏");
         DorveToFunctionSearchActivity screen = openSearch();
+        // the hot tags first: their answer, coming after the search's, would replace the results
+        waitUntil(() -> rows(screen, R.id.jiang_hu_recycler_view, R.id.id_num).contains("游戏"));
         type(screen, R.id.et_keyword, "x");
         type(screen, R.id.et_keyword, "");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.viewPager).getVisibility());
