@@ -510,7 +510,8 @@ public class MarketJobsTest extends AppTestBase {
             click(mine, R.id.btn_real_to_sell);
             waitUntil(() -> row(list, R.id.tv_service_state, "在售") != null);
             Map<?, ?> detail = (Map<?, ?>) server.call("BespeakInfo", "ServiceID", service);
-            assertTrue((String) detail.get("wl_begin"), ((String) detail.get("wl_begin")).endsWith(today));
+            String stored = String.format(" %02d:30-%02d:30", hour + 1, hour + 2);
+            assertTrue((String) detail.get("wl_begin"), ((String) detail.get("wl_begin")).endsWith(stored));
             List<?> listed = (List<?>) server.call("ServiceList", "Province", "甘肃", "Sex", "0", "PageNum", "1", "PageSize", "10");
             assertEquals(service, ((Map<?, ?>) listed.get(0)).get("s_id"));
         } finally {
