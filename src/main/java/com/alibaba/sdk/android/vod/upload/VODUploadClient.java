@@ -55,16 +55,14 @@ public class VODUploadClient implements OSSUploadCallback {
 		if (StringUtil.isNull(accessKeySecret)) {
 			throw new VODClientException("MissingArgument", "The specified parameter \"accessKeySecret\" cannot be null");
 		}
-		if ((StringUtil.isNull(secrityToken) && !StringUtil.isNull(expireTime))
-				|| (!StringUtil.isNull(secrityToken) && StringUtil.isNull(expireTime))) {
-			throw new VODClientException("MissingArgument", "The specified parameter \"secrityToken\" and \"expireTime\" cannot be null");
-		}
 		if (callback == null) {
 			throw new VODClientException("MissingArgument", "The specified parameter \"callback\" cannot be null");
 		}
 
 		this.accessKeyId = accessKeyId;
 		this.accessKeySecret = accessKeySecret;
+		this.secrityToken = null;
+		this.expireTime = null;
 		this.callback = callback;
 		return true;
 	}
@@ -120,7 +118,7 @@ public class VODUploadClient implements OSSUploadCallback {
 		if (StringUtil.isNull(endpoint)) {
 			throw new VODClientException("MissingArgument", "The specified parameter \"endpoint\" cannot be null");
 		}
-		if (StringUtil.isNull(endpoint)) {
+		if (StringUtil.isNull(bucket)) {
 			throw new VODClientException("MissingArgument", "The specified parameter \"bucket\" cannot be null");
 		}
 		if (StringUtil.isNull(object)) {
@@ -190,12 +188,17 @@ public class VODUploadClient implements OSSUploadCallback {
 		if (isRunning()) {
 			return;
 		}
+		UploadFileInfo nextFileInfo = null;
 		for (int i = 0; i < fileList.size(); i++) {
 			if (fileList.get(i).getState().equals("init")) {
-				curFileInfo = fileList.get(i);
+				nextFileInfo = fileList.get(i);
 				break;
 			}
 		}
+		if (nextFileInfo == null) {
+			return;
+		}
+		curFileInfo = nextFileInfo;
 		upload = new OSSUpload(context, accessKeyId, accessKeySecret, secrityToken, expireTime, curFileInfo.getFilePath(), curFileInfo.getEndpoint(),
 				curFileInfo.getBucket(), curFileInfo.getObject(), this);
 		curFileInfo.setState("uploading");
@@ -278,7 +281,10 @@ public class VODUploadClient implements OSSUploadCallback {
 		// A cancel moves on to the next file. Any other failure marks the file failed and stops
 		// the queue.
 		if (code.equals(OSSUpload.CANCEL)) {
-			nextUpload();
+			// After stopUpload isRunning is false, so the queue stays stopped.
+			if (isRunning()) {
+				nextUpload();
+			}
 		} else {
 			curFileInfo.setState("failed");
 			setIsRunning(false);
