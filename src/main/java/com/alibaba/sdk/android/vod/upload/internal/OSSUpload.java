@@ -149,12 +149,13 @@ public class OSSUpload implements Runnable {
 			return;
 		}
 
+		InputStream input = null;
 		try {
 			// 开始分块上传
 			final long length = file.length();
 			// 根据文件大小设置分块数据
 			int partSize = length < 1024 * 1024 * 128 ? SMALL_BLOCK_SIZE : LARGE_BLOCK_SIZE;
-			InputStream input = new FileInputStream(file);
+			input = new FileInputStream(file);
 			// 跳过断点进度
 			for (long skipped = currentSize; skipped > 0;) {
 				long skip = input.skip(skipped);
@@ -198,8 +199,11 @@ public class OSSUpload implements Runnable {
 			listener.onUploadFailed(CANCEL, "This task is cancelled!");
 			abortUpload();
 		} catch (Exception e) {
+			IOUtils.safeClose(input);
 			OSSLog.logError("encounter exception: " + e.toString());
 			handleException(e);
+		} finally {
+			IOUtils.safeClose(input);
 		}
 	}
 
