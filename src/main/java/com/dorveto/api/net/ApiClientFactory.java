@@ -11,11 +11,14 @@ import rx.schedulers.Schedulers;
 
 public class ApiClientFactory {
 
-    private static Retrofit retrofit;
+    private static volatile Retrofit retrofit;
 
     public static <T> T createService(Class<T> service) {
         if (retrofit == null) {
             synchronized (Retrofit.class) {
+                if (retrofit != null) {
+                    return retrofit.create(service);
+                }
                 // 服务地址默认为正式地址，可由系统属性 dorveto.service 指定
                 retrofit = new Retrofit.Builder()
                         .baseUrl(System.getProperty("dorveto.service", "http://www.service.example/service.asmx/"))

@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpClientHolder {
 
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     static Interceptor requestInterceptor = new RequestInterceptor();
     static Interceptor cacheInterceptor = new CacheInterceptor();
@@ -20,6 +20,9 @@ public class HttpClientHolder {
     public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (OkHttpClient.class) {
+                if (client != null) {
+                    return client;
+                }
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 File cacheFile = new File(Library.appContext.getExternalCacheDir(), "dorveto");
