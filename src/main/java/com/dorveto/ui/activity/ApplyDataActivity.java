@@ -6,6 +6,7 @@ import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -312,19 +313,28 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
                     phoneBinderText.setText(phoneNumber);
                 }
                 break;
-            // resultCode is not checked here. uploadImage goes on only if currentImageFile exists.
+            // Only a completed crop is uploaded. uploadImage goes on only if currentImageFile exists.
             case 997:
-                uploadImage(currentImageIndex);
+                if (resultCode == RESULT_OK) {
+                    uploadImage(currentImageIndex);
+                }
                 break;
             case 998:
-                // This relies on the capture file existing rather than on resultCode, and
-                // cameraImageFile is set only in onTakePhoto.
+                // This needs a completed capture and an existing capture file.
+                // cameraImageFile is set in onTakePhoto and kept in the saved instance state.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (!cameraImageFile.exists()) {
                     showToast("system error", Toast.LENGTH_SHORT);
                     return;
                 }
-                ActivityNavigator.cropImageWithAspect(this, Uri.fromFile(cameraImageFile), Uri.fromFile(currentImageFile),
-                        16, 9, 997);
+                try {
+                    ActivityNavigator.cropImageWithAspect(this, Uri.fromFile(cameraImageFile), Uri.fromFile(currentImageFile),
+                            16, 9, 997);
+                } catch (Exception e) {
+                    showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+                }
 
                 break;
             case 999:
@@ -418,5 +428,31 @@ public class ApplyDataActivity extends BaseActivity implements PhotoPickerListen
     @Override
     public void onPickAlbum() {
         ActivityNavigator.pickImage(this, 999);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_image_index", currentImageIndex);
+        if (cameraImageFile != null) {
+            outState.putString("camera_image_file", cameraImageFile.getAbsolutePath());
+        }
+        if (currentImageFile != null) {
+            outState.putString("current_image_file", currentImageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentImageIndex = savedInstanceState.getInt("current_image_index", 0);
+        String cameraPath = savedInstanceState.getString("camera_image_file");
+        if (cameraPath != null) {
+            cameraImageFile = new File(cameraPath);
+        }
+        String currentPath = savedInstanceState.getString("current_image_file");
+        if (currentPath != null) {
+            currentImageFile = new File(currentPath);
+        }
     }
 }
