@@ -4,6 +4,7 @@ import quavilio.six.base.BaseActivity;
 
 import com.dorveto.api.net.BaseDataCallback;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -26,7 +27,9 @@ class BackgroundStringCallback extends BaseDataCallback<String> {
         if (data != null) {
             // The work runs off the calling thread. A new single-thread executor is created for
             // each response. Null data starts nothing.
-            Executors.newSingleThreadExecutor().execute(new AlipayPayRunnable(this, data));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AlipayPayRunnable(this, data));
+            executor.shutdown();
         }
     }
 
