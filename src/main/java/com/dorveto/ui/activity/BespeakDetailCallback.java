@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import quavilio.six.base.BaseActivity;
 
@@ -44,7 +45,7 @@ class BespeakDetailCallback extends BaseDataCallback<BespeakBean> {
     String wl_see = bean.getWl_see();
     String wl_want = bean.getWl_want();
 
-    activity.avatarView.setImageURI(Uri.parse(user_head));
+    activity.avatarView.setImageURI(Uri.parse(TextUtils.isEmpty(user_head) ? "" : user_head));
     activity.nameText.setText(user_name);
     activity.levelView.setViewMode(user_grade);
     activity.fireText.setText(String.valueOf("火值 "+user_fire));

@@ -48,7 +48,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         Boolean[] isFocuses = {(Boolean) reviewDetailViewHolder.focusButton.getTag()};
         reviewDetailViewHolder.focusButton.setOnClickListener(new FocusClickListener(this, isFocuses, i));
 
-        reviewDetailViewHolder.avatar.setImageURI(Uri.parse(item.getUser_head()));
+        reviewDetailViewHolder.avatar.setImageURI(Uri.parse(TextUtils.isEmpty(item.getUser_head()) ? "" : item.getUser_head()));
 
         reviewDetailViewHolder.nickname.setText(TextUtils.isEmpty(item.getUser_name()) ?
                 "" : item.getUser_name());
