@@ -36,6 +36,8 @@ class BookLibsCommentListCallback extends BaseDataCallback<List<UserVideoCommitI
 
     @Override
     public void onFailture(Throwable throwable) {
+        detailActivity.commentList.refreshComplete();
+        detailActivity.commentList.loadingComplete();
     }
 
     @Override

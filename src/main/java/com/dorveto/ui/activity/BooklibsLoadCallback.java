@@ -38,6 +38,8 @@ class BooklibsLoadCallback extends BaseDataCallback<List<BooklibsJHListBean>> {
 
     @Override
     public void onFailture(Throwable e) {
+        libsActivity.recycleView.refreshComplete();
+        libsActivity.recycleView.loadingComplete();
     }
 
     @Override

@@ -19,12 +19,13 @@ class BooklibsRepoObserver implements Observer<Repo<List<BooklibsJHListBean>>> {
 
     @Override
     public void onCompleted() {
-        // Only onCompleted touches the view. onError does nothing.
+        // onCompleted and onError both end loading on the view.
         libsActivity.recycleView.loadingComplete();
     }
 
     @Override
     public void onError(Throwable e) {
+        libsActivity.recycleView.loadingComplete();
     }
 
     @Override

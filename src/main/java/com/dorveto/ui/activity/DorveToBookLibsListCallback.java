@@ -41,6 +41,8 @@ class DorveToBookLibsListCallback extends BaseDataCallback<List<BooklibsJHListBe
 
     @Override
     public void onFailture(Throwable e) {
+        libsActivity.recycleView.refreshComplete();
+        libsActivity.recycleView.loadingComplete();
     }
 
     @Override

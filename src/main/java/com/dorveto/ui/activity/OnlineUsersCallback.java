@@ -49,7 +49,8 @@ class OnlineUsersCallback extends BaseDataCallback<List<MicListBean>> {
 
   @Override
   public void onFailture(Throwable e) {
-
+    activity.recycleView.refreshComplete();
+    activity.recycleView.loadingComplete();
   }
 
   @Override

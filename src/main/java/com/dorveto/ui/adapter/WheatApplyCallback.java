@@ -37,7 +37,8 @@ class WheatApplyCallback extends BaseDataCallback {
 
     @Override
     public void onFailture(Throwable error) {
-
+        adapter.recycleView.refreshComplete();
+        adapter.recycleView.loadingComplete();
     }
 
     /**
