@@ -6,6 +6,7 @@ import rx.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -286,13 +287,20 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
                 break;
 
             case 998:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (!photoFile.exists()) {
                     showToast("图片出错", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 //启动裁剪工具:com.android.camera.action.CROP
-                cropPicture(Uri.fromFile(photoFile), Uri.fromFile(croppedFile), 997);
+                try {
+                    cropPicture(Uri.fromFile(photoFile), Uri.fromFile(croppedFile), 997);
+                } catch (Exception e) {
+                    showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+                }
                 break;
 
             case 999:
@@ -335,9 +343,11 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
 
                 break;
             case 997:
-                // resultCode is not checked here. uploadImage only requires that croppedFile
-                // exists.
-                uploadImage(pictureTarget);
+                // The upload runs only when the crop returns RESULT_OK. uploadImage then requires
+                // that croppedFile exists.
+                if (resultCode == RESULT_OK) {
+                    uploadImage(pictureTarget);
+                }
                 break;
 
             default:
@@ -413,4 +423,29 @@ public class CompileInformationActivity extends BaseActivity implements PhotoPic
         ActivityNavigator.pickImage(this, 999);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("picture_target", pictureTarget);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
+        if (croppedFile != null) {
+            outState.putString("cropped_file", croppedFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureTarget = savedInstanceState.getInt("picture_target", 0);
+        String photoPath = savedInstanceState.getString("photo_file");
+        if (photoPath != null) {
+            photoFile = new File(photoPath);
+        }
+        String croppedPath = savedInstanceState.getString("cropped_file");
+        if (croppedPath != null) {
+            croppedFile = new File(croppedPath);
+        }
+    }
 }
