@@ -233,6 +233,11 @@ public class GroupJobsTest extends AppTestBase {
         assertEquals("用户" + me, text(school, R.id.tv_group_leader_name));
         assertEquals(R.mipmap.group_dissolve_img, background(school.findViewById(R.id.btn_group_option)));
         assertTrue(((String) group.get("group_head")).startsWith(server.host() + "/files/"));
+        CreateSchoolActivity second = start(CreateSchoolActivity.class);
+        type(second, R.id.et_school_name, uniqueName());
+        type(second, R.id.et_school_describe, "以武会友");
+        click(second, R.id.btn_real_to_create);
+        assertEquals("请选择门派头像", toast());
 
         MyRepairActivity again = myPage(home, me);
         waitUntil(() -> name.equals(text(again, R.id.tv_school_name)));

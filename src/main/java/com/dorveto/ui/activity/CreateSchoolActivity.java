@@ -38,6 +38,7 @@ public class CreateSchoolActivity extends BaseActivity {
      */
     private File photoFile = new File(DorveTo.imageDir, "head.jpg");
     private File schoolHeadFile = new File(DorveTo.imageDir + "/schoolhead.jpg");
+    private boolean headPicked;
     private static String headDirectory = "/sdcard/mySchoolHead/";
 
     private SimpleDraweeView headImage;
@@ -133,7 +134,7 @@ public class CreateSchoolActivity extends BaseActivity {
                     Toast.makeText(mContext, "请输入门派名称", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(describe)) {
                     Toast.makeText(mContext, "请输入门派描述", Toast.LENGTH_SHORT).show();
-                } else if (!schoolHeadFile.exists()) {
+                } else if (!headPicked || !schoolHeadFile.exists()) {
                     Toast.makeText(mContext, "请选择门派头像", Toast.LENGTH_SHORT).show();
                 } else {
                     // This local userId is read from preferences and hides the inherited field
@@ -203,7 +204,11 @@ public class CreateSchoolActivity extends BaseActivity {
             case 2:
                 if (resultCode == RESULT_OK) {
                     //启动裁剪工具:com.android.camera.action.CROP
-                    ActivityNavigator.cropImage(this, Uri.fromFile(photoFile), Uri.fromFile(schoolHeadFile), 3);
+                    try {
+                        ActivityNavigator.cropImage(this, Uri.fromFile(photoFile), Uri.fromFile(schoolHeadFile), 3);
+                    } catch (Exception e) {
+                        showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+                    }
                 }
 
                 break;
@@ -225,6 +230,7 @@ public class CreateSchoolActivity extends BaseActivity {
                 dialogLayout.setVisibility(View.GONE);
                 // The upload hint is hidden once a head image is shown.
                 uploadText.setVisibility(View.GONE);
+                headPicked = true;
 
                 break;
 
