@@ -245,6 +245,9 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
         } else {
             duration = "00:00";
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return duration;
     }
 
@@ -270,9 +273,9 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
             minuteText = m >= 10 ? m + "" : 0 + "" + m;
             secondText = s >= 10 ? s + "" : 0 + "" + s;
         }
-        if (h != 0 && m != 0 && s != 0) {
+        if (h != 0) {
             sb.append(hourText).append(":").append(minuteText).append(":").append(secondText);
-        } else if (m != 0 && s != 0) {
+        } else if (m != 0) {
             sb.append(minuteText).append(":").append(secondText);
         } else if (s != 0) {
             sb.append("00:").append(secondText);
@@ -308,6 +311,7 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
                             vv_videoview.start();
                             vv_videoview.pause();
                         } catch (Exception e) {
+                            videoUri = null;
                             showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
                         }
                     } else {
@@ -331,6 +335,13 @@ public class DorveToBookLibsVideoActivity extends BaseActivity {
             saveBitmap(bitmap, DorveTo.appDir + "/schoolhead.jpg");
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
