@@ -23,6 +23,7 @@ public class DorveToLiveActivity extends BaseActivity {
     Button exitAudienceButton;
     Timer timer;
     private Button goLiveButton;
+    private LiveCountDownTimer countDownTimer;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -81,8 +82,8 @@ public class DorveToLiveActivity extends BaseActivity {
         startSnowButton.setEnabled(false);
 
         //倒计时
-        LiveCountDownTimer timer = new LiveCountDownTimer(DorveToLiveActivity.this,10000,1000);
-        timer.start();
+        countDownTimer = new LiveCountDownTimer(DorveToLiveActivity.this,10000,1000);
+        countDownTimer.start();
     }
 
     private void startSnowTimer() {
@@ -98,6 +99,9 @@ public class DorveToLiveActivity extends BaseActivity {
         // the activity is gone.
         if (timer != null) {
             timer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
