@@ -161,6 +161,9 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
             case R.id.im_dorveto_book_libs_detail_play:
                 // Asks for confirmation only when state is "0", the price is not "0" and the
                 // viewer is not the owner. Every other case plays at once.
+                if (videoInfo.getVideo_price() == null || videoState == null) {
+                    break;
+                }
                 if (videoState.equals("0")&& !videoInfo.getVideo_price().equals("0")&&!userId.equals(ownerId))
                 {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
