@@ -122,6 +122,9 @@ public class AccountJobsTest extends AppTestBase {
         String phone = newPhone();
         register(phone, "old");
         FindPwdActivity screen = start(FindPwdActivity.class);
+        click(screen, R.id.tv_find_vcode);
+        assertEquals("用户名不能为空", toast());
+        assertTrue(screen.findViewById(R.id.tv_find_vcode).isClickable());
         type(screen, R.id.et_find_number, phone);
         click(screen, R.id.tv_find_vcode);
         waitUntil(() -> !text(screen, R.id.et_find_vcode).isEmpty());

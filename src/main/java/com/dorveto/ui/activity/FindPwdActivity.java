@@ -56,6 +56,13 @@ public class FindPwdActivity extends BaseActivity {
         btnFindPwd.setOnClickListener(this);
     }
 
+    @Override protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * All three fields are read and trimmed before the switch, so input made only of spaces counts
      * as empty in the checks below.
@@ -71,6 +78,10 @@ public class FindPwdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_find_vcode:
+                if (TextUtils.isEmpty(phone)) {
+                    Toast.makeText(mContext, "用户名不能为空", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The button is marked selected, made unclickable and preset to "60s" to match
                 // countdown, so repeated taps cannot send another code while it stays unclickable.
                 codeButton.setSelected(true);

@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,6 +74,14 @@ public class WlBindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         // The number is re-read on every click. The bind request uses the field's current text,
@@ -83,6 +92,10 @@ public class WlBindPhoneActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.tv_wl_bind_phone_get_vcode:
+                if (TextUtils.isEmpty(phone)) {
+                    showToast("请输入手机号码", 0);
+                    break;
+                }
                 // The button stays unclickable while counting, so a second timer cannot be started
                 // on top of the first.
                 getCodeButton.setSelected(true);
@@ -96,7 +109,6 @@ public class WlBindPhoneActivity extends BaseActivity {
                 // thread.
                 countdownTimer.schedule(countdownTask, 1000, 1000);
 
-                // No local check is made, so an empty number is sent as is.
                 ApiClientFactory.subscribe(service.sendPhoneCode(phone, "2"), new BindPhoneVcodeCallback2(this, this, "", true));
                 break;
             case R.id.iv_bind_phone_wl:
