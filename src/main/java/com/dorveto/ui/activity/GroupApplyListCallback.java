@@ -31,6 +31,7 @@ class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> 
         if (data != null) {
             applyListActivity.applyList.addAll(data);
         }
+        applyListActivity.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -39,6 +40,8 @@ class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> 
 
     @Override
     public void onFailture(Throwable e) {
+        applyListActivity.recyclerView.refreshComplete();
+        applyListActivity.recyclerView.loadingComplete();
     }
 
     @Override
