@@ -24,7 +24,8 @@ class InsertUserWlCallback implements Observer<Repo<InsertUserWLBean>> {
 
   @Override
   public void onError(Throwable e) {
-
+    Log.e("DORVETO", "insertUserWL error", e);
+    activity.showToast("请检查网络连接!", Toast.LENGTH_SHORT);
   }
 
   @Override
