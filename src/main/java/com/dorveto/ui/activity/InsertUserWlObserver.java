@@ -24,6 +24,8 @@ class InsertUserWlObserver implements Observer<Repo<InsertUserWLBean>> {
 
     @Override
     public void onError(Throwable throwable) {
+        Log.e("DORVETO", "insertUserWL failed", throwable);
+        activity.showToast("请检查网络连接!", 0);
     }
 
     @Override
