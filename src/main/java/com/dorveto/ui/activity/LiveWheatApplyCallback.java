@@ -29,11 +29,11 @@ class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
         }
         Intent intent = new Intent();
         intent.putExtra("applyId", MySelfInfo.getInstance().getId());
-        if (wheatActivity.isInvite.equals("1"))
+        if ("1".equals(wheatActivity.isInvite))
         {
             wheatActivity.setResult(98, intent);
         } else
-        if (wheatActivity.isInvite.equals("2"))
+        if ("2".equals(wheatActivity.isInvite))
         {
             wheatActivity.setResult(99, intent);
         }
