@@ -249,7 +249,7 @@ public class MyPersonSettingActivity extends BaseActivity implements PhotoPicker
 				break;
 
 			case 998://拍照返回
-				if (cameraFile.exists()) {
+				if (resultCode == RESULT_OK && cameraFile.exists()) {
 					ActivityNavigator.cropImage(this, Uri.fromFile(cameraFile), Uri.fromFile(avatarFile), 997);
 				}
 				break;
@@ -261,7 +261,7 @@ public class MyPersonSettingActivity extends BaseActivity implements PhotoPicker
 				break;
 
 			case 997://剪切返回
-				if (avatarFile.exists()) {
+				if (resultCode == RESULT_OK && avatarFile.exists()) {
 					uploadAvatar();
 				}
 				break;
