@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,14 @@ public class MyPersonSettingBindPhoneActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		super.onClick(v);
 		// phone is re-read and trimmed on every click, including title-bar clicks, so both
@@ -97,6 +106,10 @@ public class MyPersonSettingBindPhoneActivity extends BaseActivity {
 				break;
 				
 			case R.id.tv_mysetting_bind_phone_get_vcode:
+				if (TextUtils.isEmpty(phone)) {
+					showToast("请输入手机号码", 0);
+					break;
+				}
 				// The view is made unclickable before the request, so repeated taps during the
 				// countdown cannot start more timers.
 				getCodeView.setSelected(true);
