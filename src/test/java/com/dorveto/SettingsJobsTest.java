@@ -228,6 +228,10 @@ public class SettingsJobsTest extends AppTestBase {
         MyPersonSettingChangePasswordActivity screen = next(hub);
         type(screen, R.id.et_my_setting_change_password_old, "secret");
         type(screen, R.id.et_my_setting_change_password_new, "better");
+        type(screen, R.id.et_my_setting_change_password_new_again, "bettre");
+        click(screen, R.id.iv_bind_phone_button);
+        assertEquals("两次输入的密码不一致", toast());
+        assertFalse(screen.isFinishing());
         type(screen, R.id.et_my_setting_change_password_new_again, "better");
         click(screen, R.id.iv_bind_phone_button);
         waitUntil(() -> "better".equals(me(phone).password));

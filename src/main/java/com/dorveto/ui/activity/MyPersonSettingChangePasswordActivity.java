@@ -71,9 +71,13 @@ public class MyPersonSettingChangePasswordActivity extends BaseActivity {
 			// The confirm button is looked up with this same id in bindViews, so this case must
 			// keep using it.
 			case R.id.iv_bind_phone_button:
-				// The text of the confirm field is what gets sent as the new password.
+				String newPassword = newPasswordInput.getText().toString();
+				if (!newPassword.equals(confirmPasswordInput.getText().toString())) {
+					showToast("两次输入的密码不一致", 0);
+					break;
+				}
 				changePassword(
-						oldPasswordInput.getText().toString(),confirmPasswordInput.getText().toString());
+						oldPasswordInput.getText().toString(),newPassword);
 				// The page closes right after subscribing, without waiting for the result. The
 				// callback is still given this activity.
 				finish();
