@@ -42,6 +42,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
     private File cardFile1 = new File(DorveTo.imageDir + "/card_1.jpg");
     private File cardFile2 = new File(DorveTo.imageDir + "/card_2.jpg");
     private File cardFile3 = new File(DorveTo.imageDir + "/card_3.jpg");
+    private boolean[] cardPicked = new boolean[4];
     /**
      * Card slot (1–3) that the current photo flow targets; it stays 0 until a card view is tapped.
      * It must be set before the dialog opens, because the result branches read it to choose the
@@ -120,9 +121,8 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                     return;
                 }
 
-                // Only the presence of the three files is checked, so any card file already on
-                // disk in the image directory counts.
-                if(!cardFile2.exists() || !cardFile3.exists() || !cardFile1.exists()){
+                // Each of the three cards must have been cropped on this screen.
+                if(!cardPicked[1] || !cardPicked[2] || !cardPicked[3] || !cardFile2.exists() || !cardFile3.exists() || !cardFile1.exists()){
                     showToast("图片出错", 1);
                     return;
                 }
@@ -159,6 +159,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
     public void onTakePhoto() {
         // Request code 998 routes the result to the capture branch, which passes the capture on to
         // cropping.
+        cameraPhotoFile.delete();
         ActivityNavigator.captureImage(this, Uri.fromFile(cameraPhotoFile), 998);
     }
 
@@ -172,12 +173,16 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
         Uri imageUri;
         switch (requestCode) {
             case 997://剪切返回
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Any index other than 2 or 3, including 0, checks cardFile1.
                 File croppedFile = selectedCardIndex == 2 ? cardFile2 : selectedCardIndex == 3 ? cardFile3 : cardFile1;
                 if (!croppedFile.exists()) {
                     showToast("图片出错", 1);
                     return;
                 }
+                cardPicked[selectedCardIndex] = true;
 
                 // With index 0 no preview is updated, even when the file check above passed.
                 if (selectedCardIndex == 1) {
@@ -199,12 +204,16 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
 
                 // The crop output goes to the slot's own file. Code 997 returns to the crop
                 // branch, which shows the preview.
-                if (selectedCardIndex == 1) {
-                    ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile1), 997);
-                } else if (selectedCardIndex == 2) {
-                    ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile2), 997);
-                } else if (selectedCardIndex == 3) {
-                    ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile3), 997);
+                try {
+                    if (selectedCardIndex == 1) {
+                        ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile1), 997);
+                    } else if (selectedCardIndex == 2) {
+                        ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile2), 997);
+                    } else if (selectedCardIndex == 3) {
+                        ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile3), 997);
+                    }
+                } catch (Exception e) {
+                    showToast("图片裁剪发生错误!", 0);
                 }
                 break;
 
