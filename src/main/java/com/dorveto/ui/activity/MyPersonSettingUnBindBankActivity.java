@@ -59,6 +59,12 @@ public class MyPersonSettingUnBindBankActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
@@ -101,6 +107,8 @@ public class MyPersonSettingUnBindBankActivity extends BaseActivity {
      */
     class CodeCountDownTimer extends CountDownTimer {
 
+        private final CharSequence promptText = vcodeTextView.getText();
+
         public CodeCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -114,8 +122,9 @@ public class MyPersonSettingUnBindBankActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            // Only the enabled state is restored, so the last shown number stays on screen.
+            // The enabled state and the original prompt text are restored.
             vcodeTextView.setEnabled(true);
+            vcodeTextView.setText(promptText);
         }
     }
 }
