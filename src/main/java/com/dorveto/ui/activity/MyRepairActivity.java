@@ -260,6 +260,11 @@ public class MyRepairActivity extends BaseActivity {
         secretFragment = (MiJiFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_myrepair_03);
         cangjingFragment = (CangJingGeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_myrepair_04);
 
+        tabButtonAlbum.setBackgroundResource(R.mipmap.wodexiangce_on);
+        tabButtonChat.setBackgroundResource(R.mipmap.jianghuhuifang_off);
+        tabButtonMiji.setBackgroundResource(R.mipmap.wulinmiji_off);
+        tabButtonCangjing.setBackgroundResource(R.mipmap.cangjingge_off);
+
         // State "0" uses XiangCe2Fragment as the album and any other state uses XiangCeFragment.
         // showAlbumTab must keep the same split.
         if ("0".equals(repairState)) {
