@@ -199,7 +199,9 @@ public class MySellAreaListActivity extends BaseActivity {
             orgText.setText(org);
             jobText.setText(job);
             workYearsText.setText(workYears);
-            introText.setText(about);
+            if (!TextUtils.isEmpty(about)) {
+                introText.setText(about);
+            }
         }
     }
 
