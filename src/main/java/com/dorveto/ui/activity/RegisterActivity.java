@@ -99,9 +99,12 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_get_vcode:
+                if (TextUtils.isEmpty(phoneText)) {
+                    showToast("请输入手机号码", 0);
+                    break;
+                }
                 // The button is made unclickable before the request is sent, so repeated taps
-                // cannot start a second timer. The request goes out with whatever phoneText holds,
-                // even empty.
+                // cannot start a second timer.
                 vcodeButton.setSelected(true);
                 vcodeButton.setClickable(false);
                 // "60s" matches the starting value of countdownSeconds, 60.
@@ -162,6 +165,14 @@ public class RegisterActivity extends BaseActivity {
         public void run() {
             runOnUiThread(new CountdownTickRunnable(this));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
