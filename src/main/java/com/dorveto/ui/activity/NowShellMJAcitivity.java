@@ -109,7 +109,7 @@ public class NowShellMJAcitivity extends BaseActivity implements LoadMoreListene
     public void onRefresh() {
         // Refresh always restarts from page 1.
         pageIndex = 1;
-        loadList(false, 2, pageIndex, pageSize,buyList, recycleView);
+        loadList(true, 2, pageIndex, pageSize,buyList, recycleView);
     }
 
     /**

@@ -51,14 +51,13 @@ class ShellListCallback extends BaseDataCallback<List<BuyWLListBean>> {
         if (data != null) {
             list.addAll(data);
         }
-        // The adapter is built on the first page; after that, setItems gets only the latest page,
-        // not the accumulated list.
+        // The adapter is built on the first page; after that, setItems gets the accumulated list.
         if (
                 activity.adapter== null) {
-            activity.adapter = new BuyWLAdapter(activity, data);
+            activity.adapter = new BuyWLAdapter(activity, list);
             activity.recycleView.setAdapter(activity.adapter);
         } else {
-            activity.adapter.setItems(data);
+            activity.adapter.setItems(list);
             activity.adapter.notifyDataSetChanged();
         }
     }
