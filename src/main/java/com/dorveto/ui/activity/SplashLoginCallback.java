@@ -73,6 +73,9 @@ class SplashLoginCallback extends BaseDataCallback<LoginBean> {
       //跳转
       ActivityNavigator.openHomeActivity(activity, true);
 
+    } else {
+      ActivityNavigator.openLoginActivity(activity, false);
+      activity.finish();
     }
 
   }
