@@ -2,6 +2,7 @@ package com.dorveto.ui.activity;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.dorveto.ui.widget.DorveToRecycleView;
 public class TestActivity extends BaseActivity {
     DorveToRecycleView recycleView;
     int pageSize = 20;
+    private Subscription movieSubscription;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -76,7 +78,7 @@ public class TestActivity extends BaseActivity {
 
         // This request does not go through ApiClientFactory.subscribe. It sets up its own chain
         // and delivers results to MovieSubscriber.
-        ApiClientFactory.createService(ApiService.class)
+        movieSubscription = ApiClientFactory.createService(ApiService.class)
             .getTop250Movies(0, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,6 +112,9 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (movieSubscription != null) {
+            movieSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
