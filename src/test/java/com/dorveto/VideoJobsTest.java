@@ -308,6 +308,12 @@ public class VideoJobsTest extends AppTestBase {
         grid.getChildAt(0).findViewById(R.id.shi_pin_up).performClick();
         ShadowActivity.IntentForResult add = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(2001, add.requestCode);
+        DorveToBookLibsVideoActivity refused = start(DorveToBookLibsVideoActivity.class, add.intent);
+        upload(refused, "   ", "12");
+        waitUntil(() -> "请填写视频标题和标签".equals(toast()));
+        settle();
+        assertFalse(refused.isFinishing());
+        assertTrue(videosOf(me).isEmpty());
         DorveToBookLibsVideoActivity screen = start(DorveToBookLibsVideoActivity.class, add.intent);
         File video = upload(screen, "铁砂掌", "12");
         waitUntil(screen::isFinishing);

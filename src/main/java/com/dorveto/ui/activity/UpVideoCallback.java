@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import android.text.TextUtils;
+
 import quavilio.six.base.BaseActivity;
 
 import com.dorveto.api.net.ResultSubscriber;
@@ -11,6 +13,7 @@ import com.dorveto.model.bean.UpVideoBean;
  */
 class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
     final DorveToBookLibsVideoActivity videoActivity;
+    private boolean saved;
 
     UpVideoCallback(DorveToBookLibsVideoActivity videoActivity, BaseActivity activity) {
         super(activity);
@@ -27,10 +30,14 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
 
     @Override
     public void onNext(Repo<UpVideoBean> repo) {
-        // Both branches return, so onNext never uses the response body.
+        // Only a successful response with data marks the save as done.
         if (!repo.isSuccess() || repo.data == null) {
+            if (!TextUtils.isEmpty(repo.showMessage())) {
+                videoActivity.showToast(repo.showMessage(), 0);
+            }
             return;
         }
+        saved = true;
     }
 
     @Override
@@ -41,6 +48,9 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
     public void onLoadingCompleted() {
         // The dialog is dismissed before the result is set and the activity finishes.
         videoActivity.progressDialog.dismiss();
+        if (!saved) {
+            return;
+        }
         videoActivity.showToast("上传成功", 0);
         videoActivity.setResult(2002);
         videoActivity.finish();
