@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -523,8 +524,11 @@ public class SocialJobsTest extends AppTestBase {
         type(details, R.id.edit_photo_comment, "再来一张");
         click(details, R.id.btn_smile);
         waitUntil(() -> comments(details).equals(List.of("再来一张", "好看")));
+        type(details, R.id.edit_photo_comment, "回车");
+        details.findViewById(R.id.edit_photo_comment).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> comments(details).equals(List.of("回车", "再来一张", "好看")));
         XiangCeDetailsActivity again = start(XiangCeDetailsActivity.class, details.getIntent());
-        waitUntil(() -> comments(again).equals(List.of("再来一张", "好看")));
+        waitUntil(() -> comments(again).equals(List.of("回车", "再来一张", "好看")));
 
         click(details, R.id.album_picture_delete);
         confirm();

@@ -134,9 +134,12 @@ public class XiangCeDetailsActivity extends BaseActivity implements Handler.Call
         recyclerView.setAdapter(adapter);
 
         smileButton.setOnClickListener(this);
+        commentInput.setOnKeyListener(keyListener);
 
         // The first page loads through the same path as a pull-to-refresh.
-        onRefresh();
+        if (pictureBean != null) {
+            onRefresh();
+        }
     }
 
     @Override
