@@ -81,10 +81,13 @@ public class BuyWlListAdapter extends RecyclerView.Adapter implements View.OnCli
         holder.openView.setOnClickListener(this);
         holder.closeView.setOnClickListener(this);
         holder.deleteView.setOnClickListener(this);
+        holder.openView.setTag(position);
+        holder.closeView.setTag(position);
+        holder.deleteView.setTag(position);
 
 
-        // State "20" shows close and hides open, and "21" does the reverse. Tags are set only for
-        // these two states, and onClick reads them.
+        // State "20" shows close and hides open, and "21" does the reverse. Tags are set for every
+        // row, and onClick reads them.
         if(!TextUtils.isEmpty(state)&&state.equals("20")){
             holder.closeView.setVisibility(View.VISIBLE);
             holder.openView.setVisibility(View.GONE);
