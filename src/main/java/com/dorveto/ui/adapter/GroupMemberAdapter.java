@@ -1,9 +1,5 @@
 package com.dorveto.ui.adapter;
 
-import rx.android.schedulers.AndroidSchedulers;
-
-import rx.schedulers.Schedulers;
-
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -235,8 +231,6 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
                     currentUserId, ((GroupMemberListActivity) context).groupId);
             ApiClientFactory.subscribe(call,
                     new TopMemberCallback(this, (BaseActivity) context, "", false));
-            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new TopMemberObserver(this));
         }
 
     }

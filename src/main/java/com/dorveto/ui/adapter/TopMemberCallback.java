@@ -25,7 +25,7 @@ class TopMemberCallback extends ActionCallback {
 
     @Override
     public void onFailture(Throwable e) {
-
+        ((GroupMemberListActivity) adapter.context).showToast("出错了!", 0);
     }
 
     /**
