@@ -111,7 +111,7 @@ public class FireRankAdapter extends RecyclerView.Adapter implements View.OnClic
     @Override
     public int getItemCount() {
         // Three users share the podium row, so ten users give 8 items.
-        return users.size() - 2;
+        return Math.max(users.size() - 2, 0);
     }
 
     @Override

@@ -96,9 +96,9 @@ public class RankAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
     @Override
     public int getItemCount() {
-        // Three entries share row 0, so rows = entries − 2. For example, 10 entries give 8 rows:
+        // Three entries share row 0, so rows = entries − 2, and never below zero. For example, 10 entries give 8 rows:
         // the header plus ranks 4–10.
-        return rankList.size()-2;
+        return Math.max(rankList.size()-2, 0);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class WealthRankAdapter extends RecyclerView.Adapter implements View.OnCl
     public int getItemCount() {
         // Three users share one podium row, so the count is size minus 2. Ten users give 1 podium
         // plus 7 rows, or 8.
-        return users.size() - 2;
+        return Math.max(users.size() - 2, 0);
     }
 
     @Override
