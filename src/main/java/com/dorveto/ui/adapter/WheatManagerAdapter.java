@@ -83,6 +83,7 @@ public class WheatManagerAdapter extends RecyclerView.Adapter implements View.On
                 holder.wheatStatusButton.setOnClickListener(this);
             } else {
                 holder.wheatStatusButton.setText("正在连麦");
+                holder.wheatStatusButton.setOnClickListener(null);
             }
 
 
