@@ -42,10 +42,8 @@ public class PrompDialog extends DialogFragment {
 		builder.setPositiveButton("确定", new PrompDismissListener(PrompDialog.this));
 		Dialog dialog =builder.create();
 		dialog.setCanceledOnTouchOutside(false);
-		// The built AlertDialog is shown here directly; the Dialog returned below is a separate
-		// one from super.
-		dialog.show();
-		return super.onCreateDialog(savedInstanceState);
+		// The built AlertDialog is returned so the fragment manages showing and dismissing it.
+		return dialog;
 	}
 	@Override
 	public void show(FragmentManager manager, String tag) {
