@@ -72,9 +72,8 @@ public class DaiPingJiaFragment extends BaseFragment implements LoadMoreListener
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current page, not page 1, so after a load-more the last page is
-        // requested again.
-        activity.loadBuyList(true, 3, page, pageSize, dataList, recyclerView);
+        // Every resume reloads from page 1 through onRefresh.
+        onRefresh();
     }
 
 
