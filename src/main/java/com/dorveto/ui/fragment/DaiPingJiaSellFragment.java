@@ -71,7 +71,8 @@ public class DaiPingJiaSellFragment extends BaseFragment implements LoadMoreList
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current page, not page 1.
+        // Every resume reloads from page 1.
+        page = 1;
         activity.loadSellList(true, 3, page, pageSize, dataList, recyclerView);
     }
 
