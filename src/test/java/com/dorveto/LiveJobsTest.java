@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -366,6 +367,11 @@ public class LiveJobsTest extends AppTestBase {
         ((TextView) tags.getChildAt(0)).performClick();
         click(channel, R.id.btn_room_setting_livebegin);
         assertEquals("请选择直播封面", toast());
+        click(channel, R.id.text_room_setting_cover);
+        DialogFragment picker = (DialogFragment) channel.getSupportFragmentManager().findFragmentById(R.id.fragment_livelist_02)
+                .getChildFragmentManager().findFragmentByTag("take_picture");
+        assertTrue(picker.getDialog().isShowing());
+        picker.dismiss();
 
         click(channel, R.id.fresco_simdraw_livepic);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_my_setting_account_photo_album).performClick();

@@ -1,5 +1,6 @@
 package com.dorveto.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -182,6 +183,7 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
+            case R.id.text_room_setting_cover:
             case R.id.fresco_simdraw_livepic:
                 pictureDialog.show(getChildFragmentManager(), "take_picture");
                 break;
@@ -230,10 +232,17 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 998:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 // A camera shot counts as taken when cameraPicFile exists.
                 if (cameraPicFile.exists()) {
-                    ActivityNavigator.cropImageWithAspect(this, Uri.fromFile(cameraPicFile),
-                            Uri.fromFile(livePicFile), 16, 9, 997);
+                    try {
+                        ActivityNavigator.cropImageWithAspect(this, Uri.fromFile(cameraPicFile),
+                                Uri.fromFile(livePicFile), 16, 9, 997);
+                    } catch (Exception e) {
+                        showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+                    }
                 } else {
                     showToast("system error", Toast.LENGTH_SHORT);
                     return;
@@ -257,7 +266,7 @@ public class DorveToLiveRoomSettingFragment extends BaseFragment implements Phot
                 // 裁剪完成，显示封面
                 if (livePicFile.exists()) {
                     // The cover is loaded from a file URI built from the absolute path.
-                    coverImage.setImageURI(Uri.parse("file:///" + livePicFile.getAbsolutePath()));
+                    coverImage.setImageURI(Uri.fromFile(livePicFile));
                     coverText.setVisibility(View.GONE);
 
                 }
