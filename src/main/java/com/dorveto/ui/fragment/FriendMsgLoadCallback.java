@@ -42,9 +42,10 @@ class FriendMsgLoadCallback extends RequestSubscriber {
                 // id.
                 if (null != userInfo) {
                     friendMsgBean.setFriend(false);
-                    // userInfo must carry a portrait URI, since toString() is called on it
-                    // directly.
-                    friendMsgBean.setFriendHeader(userInfo.getPortraitUri().toString());
+                    // The header is set only when userInfo carries a portrait URI.
+                    if (null != userInfo.getPortraitUri()) {
+                        friendMsgBean.setFriendHeader(userInfo.getPortraitUri().toString());
+                    }
                     friendMsgBean.setFriendName(userInfo.getName());
                     // The message's extra field is stored as the friend level.
                     friendMsgBean.setFriendLevel(messageContent.getExtra());
