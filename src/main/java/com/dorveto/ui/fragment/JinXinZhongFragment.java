@@ -84,7 +84,8 @@ public class JinXinZhongFragment extends BaseFragment implements LoadMoreListene
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads status 2 with the refresh flag on every resume, using the current page value.
+        // Reloads status 2 with the refresh flag on every resume, restarting at page 1.
+        page = 1;
         activity.loadBuyList(true, 2, page, pageSize, items, recyclerView);
     }
 

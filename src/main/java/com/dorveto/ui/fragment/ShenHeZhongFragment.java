@@ -81,7 +81,8 @@ public class ShenHeZhongFragment extends BaseFragment implements LoadMoreListene
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads status 1 with the refresh flag on every resume, keeping the current page value.
+        // Reloads status 1 with the refresh flag on every resume, restarting at page 1.
+        page = 1;
         activity.loadBuyList(true, 1, page, pageSize, items, recyclerView);
     }
 

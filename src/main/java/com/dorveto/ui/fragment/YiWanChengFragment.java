@@ -73,7 +73,8 @@ public class YiWanChengFragment  extends BaseFragment implements LoadMoreListene
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with the current page, not page 1.
+        // Every resume reloads from page 1.
+        page = 1;
         activity.loadBuyList(true, 4, page, pageSize, list, recyclerView);
     }
 
