@@ -82,7 +82,8 @@ public class JinXinZhongSellFragment extends BaseFragment implements LoadMoreLis
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads sold items with status 2 on every resume, keeping the current page value.
+        // Reloads sold items with status 2 on every resume, restarting at page 1.
+        page = 1;
         activity.loadSellList(true, 2, page, pageSize, items, recyclerView);
     }
 

@@ -77,8 +77,9 @@ public class ShenHeZhongSellFragment extends BaseFragment implements LoadMoreLis
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with true as the first argument but keeps the current page. After
-        // loading more, returning here requests the page last reached, not page 1.
+        // Every resume reloads with true as the first argument and restarts at page 1, so the
+        // list is rebuilt from the first page.
+        page = 1;
         activity.loadSellList(true,1,page,pageSize,buyList,recyclerView);
     }
     @Override

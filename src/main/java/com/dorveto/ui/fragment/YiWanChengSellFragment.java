@@ -74,7 +74,8 @@ public class YiWanChengSellFragment extends BaseFragment implements LoadMoreList
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with true as the first argument and keeps the current page.
+        // Every resume reloads with true as the first argument and restarts at page 1.
+        page = 1;
         activity.loadSellList(true, 4, page, pageSize, list, recyclerView);
     }
 
