@@ -41,7 +41,9 @@ class StrangerMsgCallback extends RequestSubscriber {
                 // time and target id.
                 if (friends != null) {
                     bean.setFriend(false);
-                    bean.setFriendHeader(friends.getPortraitUri().toString());
+                    if (friends.getPortraitUri() != null) {
+                        bean.setFriendHeader(friends.getPortraitUri().toString());
+                    }
                     bean.setFriendName(friends.getName());
                     bean.setFriendLevel(mgs.getExtra());
                     bean.setMsgContent(mgs.getContent());
