@@ -494,6 +494,11 @@ public class SocialJobsTest extends AppTestBase {
         shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(page);
         waitUntil(() -> grid.getChildCount() == 2);
+        shadowOf(page).clearNextStartedActivities();
+        addPhoto(page, grid, R.id.btn_my_setting_account_photo);
+        camera = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
 
         addPhoto(page, grid, R.id.btn_my_setting_account_photo_album);
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();

@@ -1,5 +1,6 @@
 package com.dorveto.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes are 999 for a gallery pick, 998 for a camera capture and 997 for a crop
-        // result. resultCode is not checked, so each branch runs whatever the outcome.
+        // result. resultCode is checked only for the camera capture; the other branches run whatever the outcome.
         if (requestCode == 999) {
             //相册
             if (data != null) {
@@ -143,12 +144,16 @@ public class XiangCeFragment extends BaseFragment implements PhotoPickerListener
                     ((BaseActivity) activity).showToast("图片发生错误!", Toast.LENGTH_SHORT);
                 }
             }
-        } else if (requestCode == 998) {
+        } else if (requestCode == 998 && resultCode == Activity.RESULT_OK && cameraFile != null) {
             //拍照
             cropFile = new File(DorveTo.imageDir, FileNameUtils.createFileName(String.valueOf(System.currentTimeMillis())) + ".jpg");
             // The camera's output file is the crop input, and a new file is the crop output. Both
             // lead back here with 997.
-            ActivityNavigator.cropImage(this, Uri.fromFile(cameraFile), Uri.fromFile(cropFile), 997);
+            try {
+                ActivityNavigator.cropImage(this, Uri.fromFile(cameraFile), Uri.fromFile(cropFile), 997);
+            } catch (Exception ex) {
+                ((BaseActivity) activity).showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
+            }
         } else if (requestCode == 997) {
             // The intent data is ignored; the crop result is read from cropFile.
             uploadPhoto();
