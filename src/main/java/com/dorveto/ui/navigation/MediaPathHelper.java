@@ -38,8 +38,13 @@ public class MediaPathHelper {
 				if (docId.startsWith("raw:")) {
 					return docId.substring(4);
 				}
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-						Long.parseLong(docId));
+				Uri contentUri;
+				try {
+					contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+							Long.parseLong(docId));
+				} catch (NumberFormatException e) {
+					return null;
+				}
 				return queryData(context, contentUri, null, null);
 			}
 			if ("com.android.providers.media.documents".equals(authority)) {
