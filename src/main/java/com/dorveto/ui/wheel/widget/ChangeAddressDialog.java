@@ -12,6 +12,7 @@ import com.dorveto.R;
 import com.dorveto.ui.wheel.widget.adapters.AbstractWheelAdapter;
 import com.dorveto.ui.wheel.widget.views.WheelView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -189,13 +190,15 @@ public class ChangeAddressDialog extends Dialog implements android.view.View.OnC
 			// the stack trace is printed.
 			InputStream myInput = context.getAssets().open("city.json");
 
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int length = myInput.read(buffer);
 			while (length != -1) {
-				sb.append(new String(buffer, 0, length, "gbk"));
+				bytes.write(buffer, 0, length);
 				length = myInput.read(buffer);
 			}
 			myInput.close();
+			sb.append(new String(bytes.toByteArray(), "gbk"));
 
 			// 生成Json
 			cityJson = new JSONObject(sb.toString());
