@@ -519,15 +519,15 @@ public class MarketJobsTest extends AppTestBase {
         }
     }
 
-    /** Picks the day (0: today), from startHour:30 to endHour:30 (minute labels run 1-60). */
+    /** Picks the day (0: today), from startHour:30 to endHour:30 (minute labels run 0-59). */
     private static void pickTime(MySellAreaListActivity screen, int day, int startHour, int endHour) {
         click(screen, R.id.rl_select_time_area);
         ChangeBirthDialog picker = (ChangeBirthDialog) ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wv_birth_year)).setCurrentItem(day);
         ((WheelView) picker.findViewById(R.id.wv_hour_1)).setCurrentItem(startHour);
-        ((WheelView) picker.findViewById(R.id.wv_minute_1)).setCurrentItem(29);
+        ((WheelView) picker.findViewById(R.id.wv_minute_1)).setCurrentItem(30);
         ((WheelView) picker.findViewById(R.id.wv_hour_2)).setCurrentItem(endHour);
-        ((WheelView) picker.findViewById(R.id.wv_minute_2)).setCurrentItem(29);
+        ((WheelView) picker.findViewById(R.id.wv_minute_2)).setCurrentItem(30);
         picker.findViewById(R.id.rl_abave).performClick();
     }
 

@@ -70,8 +70,8 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 	private int smallTextSize = 14;// 默认字号
 
 	/**
-	 * Set by setPresetTime. When true, onCreate keeps the preset strings. The wheel positions
-	 * still come from the current date and time.
+	 * Set by setPresetTime. When true, onCreate keeps the preset strings. The date wheel position
+	 * still comes from the current date.
 	 */
 	private boolean hasPresetTime = false;
 	private Context context;// 上下文
@@ -131,28 +131,28 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 		//填充小时 并赋予适配器
 		fillHourItems();
 		//初始化小时选择适配器
-		startHourAdapter=new BirthWheelAdapter(context, hourOptions, startHourIndex(hour), bigTextSize, smallTextSize);
+		startHourAdapter=new BirthWheelAdapter(context, hourOptions, startHourIndex(Integer.parseInt(startHour)), bigTextSize, smallTextSize);
 		startHourWheel.setVisibleItems(5);
 		startHourWheel.setViewAdapter(startHourAdapter);
-		startHourWheel.setCurrentItem(startHourIndex(hour));
+		startHourWheel.setCurrentItem(startHourIndex(Integer.parseInt(startHour)));
 		
-		endHourAdapter=new BirthWheelAdapter(context, hourOptions, endHourIndex(hour), bigTextSize, smallTextSize);
+		endHourAdapter=new BirthWheelAdapter(context, hourOptions, endHourIndex(Integer.parseInt(endHour)), bigTextSize, smallTextSize);
 		endHourWheel.setVisibleItems(5);
 		endHourWheel.setViewAdapter(endHourAdapter);
-		endHourWheel.setCurrentItem(endHourIndex(hour));
+		endHourWheel.setCurrentItem(endHourIndex(Integer.parseInt(endHour)));
 		
 		//填充分钟 并赋予适配器
 		fillMinuteItems();
 		//初始化分钟适配
-		startMinuteAdapter=new BirthWheelAdapter(context, minuteOptions, startMinuteIndex(minute), bigTextSize, smallTextSize);
+		startMinuteAdapter=new BirthWheelAdapter(context, minuteOptions, startMinuteIndex(Integer.parseInt(startMinute)), bigTextSize, smallTextSize);
 		startMinuteWheel.setVisibleItems(5);
 		startMinuteWheel.setViewAdapter(startMinuteAdapter);
-		startMinuteWheel.setCurrentItem(startMinuteIndex(minute));
+		startMinuteWheel.setCurrentItem(startMinuteIndex(Integer.parseInt(startMinute)));
 		
-		endMinuteAdapter=new BirthWheelAdapter(context, minuteOptions, endMinuteIndex(minute), bigTextSize, smallTextSize);
+		endMinuteAdapter=new BirthWheelAdapter(context, minuteOptions, endMinuteIndex(Integer.parseInt(endMinute)), bigTextSize, smallTextSize);
 		endMinuteWheel.setVisibleItems(5);
 		endMinuteWheel.setViewAdapter(endMinuteAdapter);
-		endMinuteWheel.setCurrentItem(endMinuteIndex(minute));
+		endMinuteWheel.setCurrentItem(endMinuteIndex(Integer.parseInt(endMinute)));
 		
 		// 添加滚轮事件监听器
 		yearWheel.addChangingListener(new YearChangedListener(this));
@@ -208,8 +208,8 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 	
 	public void fillMinuteItems() {
 	minuteItems.clear();
-	// Labels are "1"–"60", so the index is minute − 1. Minute 0 has no entry.
-	for (int i = 1; i <= 60; i++) {
+	// Labels are "0"–"59", so the index equals the minute.
+	for (int i = 0; i <= 59; i++) {
 		String minute=i+"";
 		minuteOptions.add(minute);
 	}
@@ -464,10 +464,10 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 	 *            ：分钟
 	 */
 	public int startMinuteIndex(int minute) {
-		// Minute m maps to m − 1. For minute 0 nothing matches and the loop ends at 60, one past
-		// the last index of the 60 labels.
+		// Minute m maps to m for 0–59. Anything else gives 60, one past the last index of the 60
+		// labels.
 		int startMinuteIndex=0;
-		for (int i = 1; i <=60; i++) {
+		for (int i = 0; i <=59; i++) {
 			if (minute==i) {
 				return startMinuteIndex;
 			}
@@ -483,7 +483,7 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 	 */
 	public int endMinuteIndex(int minute) {
 		int endMinuteIndex=0;
-		for (int i = 1; i <=60; i++) {
+		for (int i = 0; i <=59; i++) {
 			if (minute==i) {
 				return endMinuteIndex;
 			}
