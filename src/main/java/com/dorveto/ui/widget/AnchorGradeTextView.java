@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -18,6 +19,12 @@ public class AnchorGradeTextView extends TextView {
      * Stored by every constructor and used to look up strings and colors for each grade.
      */
     private Context context;
+
+    /**
+     * Text size in px and gravity the view had after construction, restored by each grade.
+     */
+    private float defaultTextSize;
+    private int defaultGravity;
 
     public AnchorGradeTextView(Context context) {
         super(context);
@@ -36,6 +43,13 @@ public class AnchorGradeTextView extends TextView {
 
     private void setContext(Context context) {
         this.context = context;
+        this.defaultTextSize = getTextSize();
+        this.defaultGravity = getGravity();
+    }
+
+    private void restoreDefaults() {
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+        this.setGravity(defaultGravity);
     }
 
     /**
@@ -109,18 +123,21 @@ public class AnchorGradeTextView extends TextView {
      */
     public void applyGrade01() {
         this.setBackgroundResource(R.mipmap.anchor_grade_02);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_01));
         this.setTextColor(ContextCompat.getColor(context, R.color.anchor_grade_textcolor_01));
     }
 
     public void applyGrade02() {
         this.setBackgroundResource(R.mipmap.anchor_grade_02);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_02));
         this.setTextColor(ContextCompat.getColor(context, R.color.anchor_grade_textcolor_01));
     }
 
     public void applyGrade03() {
         this.setBackgroundResource(R.mipmap.anchor_grade_02);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_03));
         this.setTextColor(ContextCompat.getColor(context, R.color.anchor_grade_textcolor_01));
     }
@@ -130,21 +147,24 @@ public class AnchorGradeTextView extends TextView {
      */
     public void applyGrade04() {
         this.setBackgroundResource(R.mipmap.anchor_grade_03);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_04));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade05() {
         this.setBackgroundResource(R.mipmap.anchor_grade_03);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_05));
         // Only grade 5 sets a text size. setTextSize(float) uses sp, so this is 9 sp. The other
-        // apply methods do not touch the size.
+        // apply methods restore the original size.
         this.setTextSize(9f);
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade06() {
         this.setBackgroundResource(R.mipmap.anchor_grade_03);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_06));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
@@ -154,24 +174,28 @@ public class AnchorGradeTextView extends TextView {
      */
     public void applyGrade07() {
         this.setBackgroundResource(R.mipmap.anchor_grade_01);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_07));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade08() {
         this.setBackgroundResource(R.mipmap.anchor_grade_01);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_08));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade09() {
         this.setBackgroundResource(R.mipmap.anchor_grade_01);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_09));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade10() {
         this.setBackgroundResource(R.mipmap.anchor_grade_01);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_10));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
@@ -181,43 +205,50 @@ public class AnchorGradeTextView extends TextView {
      */
     public void applyGrade11() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_11));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade12() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_12));
-        // Only grade 12 sets gravity, and no apply method sets it back.
+        // Only grade 12 sets gravity; the other apply methods restore the original gravity.
         this.setGravity(Gravity.RIGHT);
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade13() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_13));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade14() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_14));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade15() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_15));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyGrade16() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_16));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
     public void applyGrade17() {
         this.setBackgroundResource(R.mipmap.anchor_grade_04);
+        restoreDefaults();
         this.setText(context.getResources().getString(R.string.anchor_grade_text_17));
         this.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
