@@ -2,6 +2,7 @@ package com.dorveto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.dorveto.ui.wheel.widget.views.WheelView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -191,7 +193,7 @@ public class AccountJobsTest extends AppTestBase {
 
         List<?> notices = (List<?>) server.call("noticeList", "UserID", "");
         waitUntil(() -> text(home, R.id.notice_title).equals(((Map<?, ?>) notices.get(0)).get("news_title")));
-        ((LoopViewPager) home.findViewById(R.id.carouselView).findViewById(R.id.adv_pager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(((Map<?, ?>) notices.get(1)).get("news_title"), text(home, R.id.notice_title));
         ViewGroup dots = home.findViewById(R.id.borderCarouselView).findViewById(R.id.viewGroup);
         waitUntil(() -> dots.getChildCount() == server.store.seed("activities").size());

@@ -9,9 +9,9 @@ class CarouselAutoScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (this.carousel.dots != null) {
-			// Wraps back to 0 after the last dot. Nothing happens while dots is null.
-			if (++this.carousel.currentPosition == this.carousel.dots.length) {
+		if (this.carousel.viewPager.adapterWrapper != null) {
+			// Wraps back to 0 after the last page. Nothing happens while there is no adapter.
+			if (++this.carousel.currentPosition >= this.carousel.viewPager.adapterWrapper.getRealCount()) {
 				this.carousel.currentPosition = 0;
 			}
 
