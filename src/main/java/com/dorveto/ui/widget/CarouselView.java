@@ -43,7 +43,7 @@ public class CarouselView extends LinearLayout {
     /**
      * 是否自动滚动
      */
-    private boolean isAutoPlay = false;
+    private boolean isAutoPlay = true;
 
     /**
      * 是否显示分页小圆点
@@ -154,7 +154,9 @@ public class CarouselView extends LinearLayout {
         // Removing the task before posting it keeps at most one pending. Each call restarts the
         // full 3 s wait.
         stopAutoPlay();
-        handler.postDelayed(autoPlayRunnable, 3000L);
+        if (isAutoPlay) {
+            handler.postDelayed(autoPlayRunnable, 3000L);
+        }
     }
 
     /**
@@ -162,6 +164,20 @@ public class CarouselView extends LinearLayout {
      */
     final void stopAutoPlay() {
         handler.removeCallbacks(autoPlayRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pagerAdapter != null && pagerAdapter.getCount() > 1) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
     }
     public void setmSwipeRefreshLayout(SwipeRefreshLayout mSwipeRefreshLayout) {
         this.refreshLayout = mSwipeRefreshLayout;
