@@ -30,4 +30,16 @@ class DorveToRecycleViewDataObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeRemoved(positionStart, itemCount);
         this.view.headerFooterAdapter.notifyItemRangeRemoved(positionStart + this.view.headerViews.size(), itemCount);
     }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
+        this.view.headerFooterAdapter.notifyItemRangeChanged(positionStart + this.view.headerViews.size(), itemCount);
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        super.onItemRangeMoved(fromPosition, toPosition, itemCount);
+        this.view.headerFooterAdapter.notifyItemMoved(fromPosition + this.view.headerViews.size(), toPosition + this.view.headerViews.size());
+    }
 }
