@@ -220,7 +220,7 @@ public class GiftLayout extends RelativeLayout {
 
         @Override
         public void onFinish() {
-
+            start();
         }
     }
 
