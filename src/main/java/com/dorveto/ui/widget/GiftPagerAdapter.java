@@ -62,8 +62,8 @@ public class GiftPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new WrapperViewHolder(headers.get(viewType - headerTypeBase));
         }
 
-        if (viewType >= footerTypeBase && viewType < (1 << 30) - 1) {
-            return new WrapperViewHolder(footers.get(viewType - footerTypeBase));
+        if (viewType >= headerTypeBase + getHeaderCount() && viewType < (1 << 30) - 1) {
+            return new WrapperViewHolder(footers.get(viewType - headerTypeBase - getHeaderCount()));
         }
 
        // Undoes the shift applied in getItemViewType(int position); e.g. 1073741823 maps back to inner type 0.
@@ -135,7 +135,7 @@ public class GiftPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams != null) {
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getLayoutPosition() == 0);
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(holder.getLayoutPosition() < getHeaderCount() || holder.getLayoutPosition() >= getHeaderCount() + innerAdapter.getItemCount());
             }
         }
     }
