@@ -1,6 +1,7 @@
 package com.dorveto.ui.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -99,6 +100,12 @@ public class LoopViewPager extends ViewPager {
 
         LoopPagerAdapterWrapper(PagerAdapter adapter) {
             this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         void setBoundaryCaching(boolean flag) {
@@ -137,7 +144,7 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public int getCount() {
-            return adapter.getCount() + 2;
+            return adapter.getCount() == 0 ? 0 : adapter.getCount() + 2;
         }
 
         int getRealCount() {
