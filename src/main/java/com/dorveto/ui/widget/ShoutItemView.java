@@ -23,7 +23,7 @@ class ShoutItemView extends ShoutView {
 
     @Override
     protected String getText01() {
-        return bean.sendName;
+        return TextUtils.isEmpty(bean.sendName) ? "" : bean.sendName;
     }
 
     @Override
