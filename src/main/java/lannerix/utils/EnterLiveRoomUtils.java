@@ -2,6 +2,7 @@ package lannerix.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -88,7 +89,7 @@ public class EnterLiveRoomUtils {
 
                     @Override
                     public void onFailture(Throwable e) {
-
+                        Toast.makeText(context, "请检查网络连接!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -125,6 +126,14 @@ public class EnterLiveRoomUtils {
                     Toast.makeText(context, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     checkLivePassword(context, liveId, passwordInput.getText().toString().trim());
+                }
+            }
+        });
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mDialog == dialog) {
+                    mDialog = null;
                 }
             }
         });
@@ -170,12 +179,14 @@ public class EnterLiveRoomUtils {
                     public void onNextOption() {
                         Log.e("输入密码成功", "");
                         EnterLiveRoomUtils.enterLiveRoom(context, mLiveBaseBean);
-                        mDialog.dismiss();
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onException(Throwable e) {
-
+                        Toast.makeText(context, "请检查网络连接!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
