@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J7: start, log in, register, find password, recommended users, home, web pages. */
+/** Start, log in, register, find password, recommended users, home, web pages. */
 public class AccountJobsTest extends AppTestBase {
 
     private static Activity finishSplash() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J41: groups (门派): browse, create, a group's page, apply, approve, members, notice. */
+/** Groups (门派): browse, create, a group's page, apply, approve, members, notice. */
 public class GroupJobsTest extends AppTestBase {
 
     // ---- another device's part, through the server ----

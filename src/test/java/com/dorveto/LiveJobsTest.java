@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J12: the live channel and its lists, entering a room, broadcasting, find lists, gifts. */
+/** The live channel and its lists, entering a room, broadcasting, find lists, gifts. */
 public class LiveJobsTest extends AppTestBase {
 
     // ---- another device's part, through the server ----
@@ -217,7 +217,7 @@ public class LiveJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(letters.getBackground()).getCreatedFromResId() == R.mipmap.letter_msg);
     }
 
-    // ---- J9: entering a room as audience ----
+    // ---- entering a room as audience ----
 
     /** Taps the row of this live in the list and opens the room it asks for. */
     static LiveActivity tapLive(Activity screen, View list, String title) {
@@ -301,7 +301,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals("用户" + host, text(room, R.id.host_name));
     }
 
-    // ---- J10: going on air ----
+    // ---- going on air ----
 
     /** Writes a small real JPEG where the camera or the cropper would. */
     static void writeJpeg(Uri where) throws Exception {
@@ -386,7 +386,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(0, ((Map<?, ?>) server.call("GetLiveInfo", "LiveID", me)).get("live_isPwd"));
     }
 
-    // ---- J11: find anchors ----
+    // ---- find anchors ----
 
     static String name(Object users, int place) {
         return (String) ((Map<?, ?>) ((List<?>) users).get(place)).get("user_name");
@@ -451,7 +451,7 @@ public class LiveJobsTest extends AppTestBase {
         assertEquals(name(courtUsers, 0), text(room, R.id.host_name));
     }
 
-    // ---- J12: gifts ----
+    // ---- gifts ----
 
     /** The gift cells of the gift pager's first page (it shows once the gift button is tapped). */
     static ViewGroup giftPage(LiveActivity room) {

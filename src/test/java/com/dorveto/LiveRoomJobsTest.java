@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J18: in a room: the mic, online users, ranks, playbacks, leaving and ending it. */
+/** In a room: the mic, online users, ranks, playbacks, leaving and ending it. */
 public class LiveRoomJobsTest extends AppTestBase {
 
     /** A screen the room started for a result, and the request it came from. */
@@ -83,8 +83,6 @@ public class LiveRoomJobsTest extends AppTestBase {
         return (String) ((Map<?, ?>) user).get("group_job");
     }
 
-    // ---- J13 ----
-
     @Test
     public void aViewerAppliesForTheMicThenLeavesIt() throws Exception {
         String title = uniqueTitle();
@@ -120,8 +118,6 @@ public class LiveRoomJobsTest extends AppTestBase {
         click(room, R.id.btn_live_wheat);
         assertEquals("1", shadowOf(room).getNextStartedActivity().getStringExtra("is_invate"));
     }
-
-    // ---- J14 ----
 
     /** The host opens the mic manager and taps a button of the applicant in this row. */
     static ForResult<LiveManagerWheatListActivity> answerApplicant(LiveActivity room, int row, int button) {
@@ -191,8 +187,6 @@ public class LiveRoomJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J15 ----
-
     @Test
     public void onlineUsersShowThoseTheHostFollowsFirst() throws Exception {
         String title = uniqueTitle();
@@ -219,8 +213,6 @@ public class LiveRoomJobsTest extends AppTestBase {
         pull(list);
         waitUntil(() -> rows(list, R.id.center_right).equals(Arrays.asList("1", "1")));
     }
-
-    // ---- J16 ----
 
     static void give(String from, String to, String giftId) throws Exception {
         server.call("GiftGiving", "UserID", from, "ToUserID", to, "GiftID", giftId);
@@ -258,8 +250,6 @@ public class LiveRoomJobsTest extends AppTestBase {
         waitUntil(() -> !rows(whole, R.id.text_fuhao_anchorone_name).isEmpty());
         assertEquals("共计消费120", rows(whole, R.id.text_fuhao_anchorone_send).get(0));
     }
-
-    // ---- J17 / J18 ----
 
     @Test
     public void leavingARoomAndEndingALive() throws Exception {

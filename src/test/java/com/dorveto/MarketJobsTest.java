@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J50: the services market, seller data, orders and their states, comments, my services. */
+/** The services market, seller data, orders and their states, comments, my services. */
 public class MarketJobsTest extends AppTestBase {
     private static final String PWD = "secret";
     /** Places in the address picker's list. */
@@ -251,8 +251,6 @@ public class MarketJobsTest extends AppTestBase {
         pickProvince(form, R.id.ll_select_position, SICHUAN);
     }
 
-    // ---- J42
-
     @Test
     public void servicesByGenderAndProvinceWithGuidePickerRefreshAndLoadMore() throws Exception {
         String man = seller(newPhone(), "0");
@@ -311,8 +309,6 @@ public class MarketJobsTest extends AppTestBase {
         waitUntil(() -> rows(menList) == all);
     }
 
-    // ---- J43
-
     @Test
     public void orderAServiceFromItsDetailOnceUntilTheOrderEnds() throws Exception {
         String seller = seller(newPhone(), "0");
@@ -347,8 +343,6 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(1, ((List<?>) server.call("BuyWLList", "UserID", buyer, "Type", "1", "PageNum", "1",
                 "PageSize", "10")).size());
     }
-
-    // ---- J44
 
     @Test
     public void applyAsASellerWithFivePhotosAndABoundPhoneThenPublish() throws Exception {
@@ -396,8 +390,6 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals("教头", text(mine, R.id.tv_zhiwei_name));
     }
 
-    // ---- J45
-
     @Test
     public void editTheSellerInfoThenPublish() throws Exception {
         String phone = newPhone();
@@ -427,8 +419,6 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals("四川", info.get("wl_province"));
         assertNotEquals("/files/a.jpg", info.get("wl_card"));
     }
-
-    // ---- J46
 
     @Test
     public void publishAServiceWithATag() throws Exception {
@@ -463,8 +453,6 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals("八卦掌", sold.get("s_title"));
         assertEquals("40", sold.get("s_money"));
     }
-
-    // ---- J47
 
     @Test
     public void putAServiceOnSaleAtAFutureTimeAndPlaceNotAPastOne() throws Exception {
@@ -530,8 +518,6 @@ public class MarketJobsTest extends AppTestBase {
         ((WheelView) picker.findViewById(R.id.wv_minute_2)).setCurrentItem(30);
         picker.findViewById(R.id.rl_abave).performClick();
     }
-
-    // ---- J48
 
     @Test
     public void ordersMoveThroughApprovalPaymentAndMeetingWithCoins() throws Exception {
@@ -629,8 +615,6 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals("10", state(buyer, "BuyWLList", 4));
     }
 
-    // ---- J49
-
     @Test
     public void evaluateAFinishedOrderAndTheCommentShowsOnTheService() throws Exception {
         String seller = seller(newPhone(), "0");
@@ -670,8 +654,7 @@ public class MarketJobsTest extends AppTestBase {
         assertEquals(user(buyer).name, text(said, R.id.tv_user_name_liji_yuyue));
     }
 
-    // ---- J50 (a taller screen: my page's profile leaves the tabs below no room on the default one)
-
+    // A taller screen: my page's profile leaves the tabs below no room on the default one.
     @Test
     @Config(qualifiers = "h1000dp")
     public void manageMyServicesOpenCloseAndDelete() throws Exception {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J55-J56: search from the title bar (lives, services, videos and users; hot tags), history. A tall
+ * Search from the title bar (lives, services, videos and users; hot tags), history. A tall
  * screen, so that every row of a short list is on it.
  */
 @Config(qualifiers = "w360dp-h1200dp")

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26-J34: the settings hub and its screens, fire value, recharge, withdrawal. */
+/** The settings hub and its screens, fire value, recharge, withdrawal. */
 public class SettingsJobsTest extends AppTestBase {
 
     /** A new account logged in; returns its own page, as the home screen opens it. */

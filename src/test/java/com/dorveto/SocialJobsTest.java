@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19-J25: conversations, chat, user pages, follows, fans, albums, share. */
+/** Conversations, chat, user pages, follows, fans, albums, share. */
 public class SocialJobsTest extends AppTestBase {
 
     /** Logs in through the login screen and waits until the chat stand-in is connected as the user. */

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J51-J54: the video library, watching a paid video and its comments, upload, a user's videos.
+ * The video library, watching a paid video and its comments, upload, a user's videos.
  * A common phone's screen: on Robolectric's default 470dp one the detail screen leaves its
  * comment list no height.
  */
