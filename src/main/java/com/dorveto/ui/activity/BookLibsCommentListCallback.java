@@ -7,9 +7,6 @@ import com.dorveto.model.bean.UserVideoCommitItemBean;
 
 import java.util.List;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsCommentListCallback extends BaseDataCallback<List<UserVideoCommitItemBean>> {
     final boolean clearExisting;
     final DorvetoBookLibsDetailActivity detailActivity;

@@ -5,9 +5,6 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserVideoCommitItemBean;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsCommitCallback extends BaseDataCallback<UserVideoCommitItemBean> {
     final DorvetoBookLibsDetailActivity detailActivity;
 

@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import android.content.DialogInterface;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsDismissClickListener implements android.content.DialogInterface.OnClickListener {
     final DorvetoBookLibsDetailActivity detailActivity;
 

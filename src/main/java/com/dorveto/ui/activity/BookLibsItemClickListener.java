@@ -6,9 +6,6 @@ import com.dorveto.ui.listener.ItemClickListener;
 
 import java.util.HashMap;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsItemClickListener implements ItemClickListener {
     final DorvetoBookLibsDetailActivity detailActivity;
 

@@ -3,9 +3,6 @@ package com.dorveto.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsSearchClickListener implements android.view.View.OnClickListener {
     final DorvetoBookLibsDetailActivity detailActivity;
 

@@ -5,9 +5,6 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserVideoInfoBean;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorvetoBookLibsDetailActivity
-
 class BookLibsVideoInfoCallback extends BaseDataCallback<UserVideoInfoBean> {
     final DorvetoBookLibsDetailActivity detailActivity;
 

@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import android.os.CountDownTimer;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorveToLiveActivity
-
 class LiveCountDownTimer extends CountDownTimer {
     final DorveToLiveActivity liveActivity;
 

@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import android.view.View;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorveToLiveListActivity
-
 class LiveListMoreClickListener implements android.view.View.OnClickListener {
     final DorveToLiveListActivity listActivity;
 

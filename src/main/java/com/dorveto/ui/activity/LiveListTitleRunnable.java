@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import com.dorveto.R;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorveToLiveListActivity
-
 class LiveListTitleRunnable implements Runnable {
     final DorveToLiveListActivity.MessageListener titleTask;
 

@@ -5,9 +5,6 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserInfoBean;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorveToLiveListActivity
-
 class LiveListUserInfoCallback extends BaseDataCallback<UserInfoBean> {
     final DorveToLiveListActivity listActivity;
 

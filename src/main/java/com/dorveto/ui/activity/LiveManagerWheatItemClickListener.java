@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.dorveto.ui.listener.ItemClickListener;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveManagerWheatListActivity
-
 class LiveManagerWheatItemClickListener implements ItemClickListener {
     final LiveManagerWheatListActivity wheatActivity;
 

@@ -8,9 +8,6 @@ import com.dorveto.ui.adapter.WheatManagerAdapter;
 
 import java.util.List;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveManagerWheatListActivity
-
 class LiveManagerWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>> {
     final boolean clearExisting;
     final LiveManagerWheatListActivity wheatActivity;

@@ -1,8 +1,5 @@
 package com.dorveto.ui.activity;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LivePollTask
-
 class LivePollRunnable implements Runnable {
     final LivePollTask pollTask;
 

@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import java.util.TimerTask;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            DorveToLiveActivity
-
 class LivePollTask extends TimerTask {
     final DorveToLiveActivity liveActivity;
 

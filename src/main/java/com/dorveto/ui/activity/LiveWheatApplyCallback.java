@@ -11,9 +11,6 @@ import java.util.List;
 
 import lannerix.model.MySelfInfo;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveWheatListActivity
-
 class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
     final LiveWheatListActivity wheatActivity;
 

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.dorveto.ui.listener.ItemClickListener;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveWheatListActivity
-
 class LiveWheatItemClickListener implements ItemClickListener {
     final LiveWheatListActivity wheatActivity;
 

@@ -8,9 +8,6 @@ import com.dorveto.ui.adapter.WheatListAdapter;
 
 import java.util.List;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveWheatListActivity
-
 class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>> {
     final boolean clearExisting;
     final LiveWheatListActivity wheatActivity;

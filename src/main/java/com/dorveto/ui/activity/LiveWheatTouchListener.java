@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.dorveto.ui.widget.ItemHorizonalLayout;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LiveWheatListActivity
-
 class LiveWheatTouchListener implements android.view.View.OnTouchListener {
     final LiveWheatListActivity wheatActivity;
 

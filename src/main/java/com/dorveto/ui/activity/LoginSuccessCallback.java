@@ -12,9 +12,6 @@ import com.dorveto.ui.navigation.ActivityNavigator;
 
 import lannerix.model.MySelfInfo;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            LoginActivity
-
 class LoginSuccessCallback extends BaseDataCallback<LoginBean> {
     final LoginActivity loginActivity;
 

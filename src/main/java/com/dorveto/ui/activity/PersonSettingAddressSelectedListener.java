@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import com.dorveto.ui.wheel.widget.ChangeAddressDialog;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingAddressSelectedListener implements ChangeAddressDialog.OnAddressSelectListener {
     final MyPersonSettingActivity settingActivity;
 

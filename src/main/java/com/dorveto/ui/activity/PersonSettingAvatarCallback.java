@@ -5,9 +5,6 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserInfoEditBean;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingAvatarCallback extends BaseDataCallback<UserInfoEditBean> {
     final int pictureType;
     final MyPersonSettingActivity settingActivity;

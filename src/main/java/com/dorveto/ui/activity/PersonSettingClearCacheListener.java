@@ -6,9 +6,6 @@ import quavilio.six.util.CacheUtils;
 
 import com.dorveto.DorveTo;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingClearCacheListener implements android.content.DialogInterface.OnClickListener {
     final MyPersonSettingActivity settingActivity;
 

@@ -4,9 +4,6 @@ import quavilio.six.base.BaseActivity;
 
 import com.dorveto.api.net.BaseDataCallback;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingEmptyCallback extends BaseDataCallback {
     final MyPersonSettingActivity settingActivity;
 

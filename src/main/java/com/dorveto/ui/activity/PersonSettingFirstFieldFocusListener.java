@@ -2,9 +2,6 @@ package com.dorveto.ui.activity;
 
 import android.view.View;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingFirstFieldFocusListener implements android.view.View.OnFocusChangeListener {
     final MyPersonSettingActivity settingActivity;
 

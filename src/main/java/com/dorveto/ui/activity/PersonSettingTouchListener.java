@@ -3,9 +3,6 @@ package com.dorveto.ui.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingTouchListener implements android.view.View.OnTouchListener {
     final MyPersonSettingActivity settingActivity;
 

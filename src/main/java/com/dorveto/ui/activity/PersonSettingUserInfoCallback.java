@@ -5,9 +5,6 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.UserInfoBean;
 
-// Referenced classes of package com.dorveto.ui.activity:
-//            MyPersonSettingActivity
-
 class PersonSettingUserInfoCallback extends BaseDataCallback<UserInfoBean> {
     final MyPersonSettingActivity settingActivity;
 
