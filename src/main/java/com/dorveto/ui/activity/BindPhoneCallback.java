@@ -1,5 +1,6 @@
 package com.dorveto.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import quavilio.six.base.BaseActivity;
@@ -31,9 +32,8 @@ class BindPhoneCallback extends BaseDataCallback<InsertWLMobileBean> {
         PreferenceUtils.putPreference("wl_bind_phone", data.getPhone());
 
         Intent intent = new Intent();
-        // -1 is Activity.RESULT_OK. It must be set before finish() to reach the caller. The intent
-        // carries no extras.
-        activity.setResult(-1, intent);
+        // It must be set before finish() to reach the caller. The intent carries no extras.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

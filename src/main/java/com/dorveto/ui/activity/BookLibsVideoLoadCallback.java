@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import android.view.View;
+
 import quavilio.six.base.BaseActivity;
 
 import com.dorveto.api.net.BaseDataCallback;
@@ -15,8 +17,8 @@ class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean
 
     @Override
     public void onBindData(UserVideoCommitItemBean uservideocommititembean) {
-        detailActivity.playButton.setVisibility(8);
-        detailActivity.videoView.setVisibility(0);
+        detailActivity.playButton.setVisibility(View.GONE);
+        detailActivity.videoView.setVisibility(View.VISIBLE);
         detailActivity.playVideo(detailActivity.videoInfo.getVideo_path());
         detailActivity.loadVideoDetail(false);
     }

@@ -18,9 +18,8 @@ class CommentEnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is KEYCODE_ENTER and 1 is ACTION_UP. The check fires once per key press, not on both
-        // down and up.
-        if (keyCode == 66 && event.getAction() == 1) {
+        // The check fires once per key press, not on both down and up.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             // commentSent blocks repeated Enter presses from sending duplicates before the request
             // completes.
             if (!activity.commentSent) {

@@ -301,7 +301,7 @@ public class DorvetoBookLibsDetailActivity extends BaseActivity implements Media
 
     public void initCommentList() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         commentList.setLayoutManager(manager);
         VideoCommitAdapter adapter = new VideoCommitAdapter(this, comments);
         commentList.setAdapter(adapter);

@@ -16,7 +16,7 @@ class LiveListMoreClickListener implements android.view.View.OnClickListener {
             listActivity.splashIndex++;
             return;
         } else {
-            listActivity.splashLayout.setVisibility(8);
+            listActivity.splashLayout.setVisibility(View.GONE);
             return;
         }
     }

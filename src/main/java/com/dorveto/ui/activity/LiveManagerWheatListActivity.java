@@ -65,7 +65,7 @@ public class LiveManagerWheatListActivity extends BaseActivity implements Refres
     @Override
     protected void setWidgetState() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         micList.setLayoutManager(manager);
         micList.setRefreshEnable(true);
         micList.setRefreshListener(this);

@@ -73,7 +73,7 @@ public class LiveWheatListActivity extends BaseActivity implements RefreshListen
     @Override
     protected void setWidgetState() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         micList.setLayoutManager(manager);
         // The first load is sent before the refresh listener is set. Only later pull-to-refresh
         // calls go through onRefresh.

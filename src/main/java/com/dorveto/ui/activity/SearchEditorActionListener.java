@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
@@ -11,15 +12,11 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        boolean flag1;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i == 3) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchActivity.performSearch();
-            flag1 = true;
-        } else {
-            flag1 = false;
+            return true;
         }
-        return flag1;
+        return false;
     }
 }

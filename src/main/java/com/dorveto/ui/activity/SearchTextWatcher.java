@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 class SearchTextWatcher
     implements TextWatcher {
@@ -20,14 +21,14 @@ class SearchTextWatcher
         searchActivity.refreshHistory();
         searchActivity.resultList.getAdapter().notifyDataSetChanged();
         if (TextUtils.isEmpty(editable)) {
-            searchActivity.tabLayout.setVisibility(0);
-            searchActivity.viewPager.setVisibility(0);
-            searchActivity.resultList.setVisibility(8);
+            searchActivity.tabLayout.setVisibility(View.VISIBLE);
+            searchActivity.viewPager.setVisibility(View.VISIBLE);
+            searchActivity.resultList.setVisibility(View.GONE);
             return;
         } else {
-            searchActivity.tabLayout.setVisibility(8);
-            searchActivity.viewPager.setVisibility(8);
-            searchActivity.resultList.setVisibility(0);
+            searchActivity.tabLayout.setVisibility(View.GONE);
+            searchActivity.viewPager.setVisibility(View.GONE);
+            searchActivity.resultList.setVisibility(View.VISIBLE);
             return;
         }
     }

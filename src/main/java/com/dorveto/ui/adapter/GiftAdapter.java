@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,9 +142,8 @@ public class GiftAdapter extends PagerAdapter {
             view_username.setLayoutParams(supplierParams);
             view_username.setSingleLine();
             view_username.setTextColor(ContextCompat.getColor(context, R.color.white));
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these are raw pixels and do not scale with
-            // screen density.
-            view_username.setTextSize(0, 26);
+            // These are raw pixels and do not scale with screen density.
+            view_username.setTextSize(TypedValue.COMPLEX_UNIT_PX, 26);
             view_username.setText(TextUtils.isEmpty(gift.getGift_name()) ? "" : gift.getGift_name());
             itemView.addView(view_username);
 
@@ -153,7 +153,7 @@ public class GiftAdapter extends PagerAdapter {
             view_price.setLayoutParams(supplierParams1);
             view_price.setSingleLine();
             view_price.setTextColor(ContextCompat.getColor(context, R.color.white));
-            view_price.setTextSize(0, 20);
+            view_price.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20);
             view_price.setText(TextUtils.isEmpty(gift.getGift_money()) ? "" : gift.getGift_money()+"火币");
             itemView.addView(view_price);
             // The bean is filled in with sender details here, so sendGift can pass it on

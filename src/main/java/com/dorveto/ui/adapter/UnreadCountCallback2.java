@@ -21,7 +21,7 @@ class UnreadCountCallback2 extends RongIMClient.ResultCallback {
     public void updateUnreadBadge(Integer count) {
         adapter.swipeCount = count;
         if (count.intValue() > 0) {
-            holder.pointView.setVisibility(0);
+            holder.pointView.setVisibility(View.VISIBLE);
             holder.pointView.setText(String.valueOf(count));
         } else {
             holder.pointView.setVisibility(View.GONE);

@@ -90,10 +90,9 @@ public class ChangeBirthDialog extends Dialog implements android.view.View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_myinfo_changebirth);
-		// Field 2 is Calendar.MONTH (0-based) and field 5 is Calendar.DATE. March gives 2, stored
-		// as 3.
-		month=calendar.get(2)+1;
-		day=calendar.get(5);
+		// Calendar.MONTH is 0-based: March gives 2, stored as 3.
+		month=calendar.get(Calendar.MONTH)+1;
+		day=calendar.get(Calendar.DATE);
 		hour=calendar.get(Calendar.HOUR_OF_DAY);
 		minute=calendar.get(Calendar.MINUTE);
 		Log.e("rili", "hour======"+hour);
