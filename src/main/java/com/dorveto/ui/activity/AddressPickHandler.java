@@ -1,5 +1,7 @@
 package com.dorveto.ui.activity;
 
+import android.widget.Toast;
+
 import com.dorveto.ui.wheel.widget.ChangeAddressDialog;
 
 /**
@@ -15,7 +17,7 @@ class AddressPickHandler implements ChangeAddressDialog.OnAddressSelectListener 
     @Override
     public void onClick(String province, String city) {
         // For example, the toast reads "P-C".
-        activity.showToast(province + "-" + city, 0);
+        activity.showToast(province + "-" + city, Toast.LENGTH_SHORT);
         // String.valueOf turns a null into the text "null".
         activity.provinceText.setText(String.valueOf(province));
         activity.cityText.setText(String.valueOf(city));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 /**
  * Sends a comment when Enter is released in the comment input.
@@ -26,7 +27,7 @@ class CommentEnterKeyListener implements View.OnKeyListener {
                 activity.commentSent = true;
                 activity.commentText = activity.commentInput.getText().toString();
                 if (TextUtils.isEmpty(activity.commentText)) {
-                    activity.showToast("请输入评论内容", 0);
+                    activity.showToast("请输入评论内容", Toast.LENGTH_SHORT);
                     // Empty input must reset the flag, or no later comment could be sent.
                     activity.commentSent = false;
                 } else {

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -41,7 +42,7 @@ public class Html5Activity extends BaseActivity {
         pageUrl = intent.getStringExtra("html5_url");
         pageTitle =  intent.getStringExtra("html5_title");
         if (TextUtils.isEmpty(pageUrl)) {
-            showToast("error has occur", 0);
+            showToast("error has occur", Toast.LENGTH_SHORT);
             finish();
         }
     }

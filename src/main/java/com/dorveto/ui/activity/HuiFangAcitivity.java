@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.MediaController;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import quavilio.six.base.BaseActivity;
@@ -23,7 +24,7 @@ public class HuiFangAcitivity extends BaseActivity {
         videoPath = intent.getStringExtra("video_path");
         // A missing or empty "video_path" shows a toast and finishes the activity.
         if (TextUtils.isEmpty(videoPath)) {
-            showToast("视频连接失效", 0);
+            showToast("视频连接失效", Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dorveto.model.bean.InsertUserWLBean;
 import com.dorveto.model.bean.Repo;
@@ -25,14 +26,14 @@ class InsertUserWlObserver implements Observer<Repo<InsertUserWLBean>> {
     @Override
     public void onError(Throwable throwable) {
         Log.e("DORVETO", "insertUserWL failed", throwable);
-        activity.showToast("请检查网络连接!", 0);
+        activity.showToast("请检查网络连接!", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onNext(Repo<InsertUserWLBean> insertUserWLBeanRepo) {
         Log.e("DORVETO", "insertUserWLBeanRepo=====" + insertUserWLBeanRepo);
         // The server message is shown whatever the outcome. The repo must be non-null.
-        activity.showToast(insertUserWLBeanRepo.showMessage(), 0);
+        activity.showToast(insertUserWLBeanRepo.showMessage(), Toast.LENGTH_SHORT);
         if (insertUserWLBeanRepo.isSuccess()) {
             // Navigation happens only on success. This activity is not finished here.
             ActivityNavigator.openSellServiceAreaActivity(activity.mContext, false);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -107,7 +108,7 @@ public class MyPersonSettingBindPhoneActivity extends BaseActivity {
 				
 			case R.id.tv_mysetting_bind_phone_get_vcode:
 				if (TextUtils.isEmpty(phone)) {
-					showToast("请输入手机号码", 0);
+					showToast("请输入手机号码", Toast.LENGTH_SHORT);
 					break;
 				}
 				// The view is made unclickable before the request, so repeated taps during the

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -73,7 +74,7 @@ public class MyPersonSettingChangePasswordActivity extends BaseActivity {
 			case R.id.iv_bind_phone_button:
 				String newPassword = newPasswordInput.getText().toString();
 				if (!newPassword.equals(confirmPasswordInput.getText().toString())) {
-					showToast("两次输入的密码不一致", 0);
+					showToast("两次输入的密码不一致", Toast.LENGTH_SHORT);
 					break;
 				}
 				changePassword(

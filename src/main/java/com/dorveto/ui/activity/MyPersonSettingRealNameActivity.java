@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -117,13 +118,13 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                 String name = nameEdit.getText().toString().trim();
                 String idCard = idCardEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(name) || TextUtils.isEmpty(idCard)){
-                    showToast("请输入用户名或者身份证账号", 0);
+                    showToast("请输入用户名或者身份证账号", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 // Each of the three cards must have been cropped on this screen.
                 if(!cardPicked[1] || !cardPicked[2] || !cardPicked[3] || !cardFile2.exists() || !cardFile3.exists() || !cardFile1.exists()){
-                    showToast("图片出错", 1);
+                    showToast("图片出错", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -179,7 +180,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                 // Any index other than 2 or 3, including 0, checks cardFile1.
                 File croppedFile = selectedCardIndex == 2 ? cardFile2 : selectedCardIndex == 3 ? cardFile3 : cardFile1;
                 if (!croppedFile.exists()) {
-                    showToast("图片出错", 1);
+                    showToast("图片出错", Toast.LENGTH_LONG);
                     return;
                 }
                 cardPicked[selectedCardIndex] = true;
@@ -198,7 +199,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
 
                 // Success is judged by the capture file existing, not by resultCode.
                 if (!cameraPhotoFile.exists()) {
-                    showToast("图片出错", 0);
+                    showToast("图片出错", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -213,20 +214,20 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                         ActivityNavigator.cropImage(this, Uri.fromFile(cameraPhotoFile), Uri.fromFile(cardFile3), 997);
                     }
                 } catch (Exception e) {
-                    showToast("图片裁剪发生错误!", 0);
+                    showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
                 }
                 break;
 
             case 999://相册返回
                 // Without an Intent there is no URI to crop, so the flow stops here.
                 if (data == null) {
-                    showToast("图片发生错误!", 0);
+                    showToast("图片发生错误!", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 imageUri = data.getData();
                 if (imageUri == null) {
-                    showToast("图片发生错误!", 0);
+                    showToast("图片发生错误!", Toast.LENGTH_SHORT);
                     break;
                 }
 
@@ -239,7 +240,7 @@ public class MyPersonSettingRealNameActivity extends BaseActivity implements Pho
                         ActivityNavigator.cropImage(this, imageUri, Uri.fromFile(cardFile3), 997);
                     }
                 } catch (Exception e) {
-                    showToast("图片裁剪发生错误!", 0);
+                    showToast("图片裁剪发生错误!", Toast.LENGTH_SHORT);
                 }
                 break;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -61,7 +62,7 @@ public class MyPersonSettingSignatureActivity extends BaseActivity {
                 // The text is not trimmed, so a whitespace-only signature passes the empty check.
                 String siginature = signatureEdit.getText().toString();
                 if(TextUtils.isEmpty(siginature)){
-                    showToast("请输入个性签名", 0);
+                    showToast("请输入个性签名", Toast.LENGTH_SHORT);
                     return;
                 }
                 // The fixed 4 becomes the third updateUserInfo argument.

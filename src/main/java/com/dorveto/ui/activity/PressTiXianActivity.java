@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -86,7 +87,7 @@ public class PressTiXianActivity extends BaseActivity {
                 //validate
                 moneyText = moneyInput.getText().toString().trim();
                 if (TextUtils.isEmpty(moneyText)) {
-                    showToast("请输入提现金额", 0);
+                    showToast("请输入提现金额", Toast.LENGTH_SHORT);
                 } else {
                     submitWithdraw();
                 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -100,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_get_vcode:
                 if (TextUtils.isEmpty(phoneText)) {
-                    showToast("请输入手机号码", 0);
+                    showToast("请输入手机号码", Toast.LENGTH_SHORT);
                     break;
                 }
                 // The button is made unclickable before the request is sent, so repeated taps
@@ -118,11 +119,11 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.btn_register:
                 if (TextUtils.isEmpty(phoneText)) {
-                    showToast("请输入手机号码", 0);
+                    showToast("请输入手机号码", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(passwordText)) {
-                    showToast("请输入密码", 0);
+                    showToast("请输入密码", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(codeText)) {
-                    showToast("请输入验证码", 0);
+                    showToast("请输入验证码", Toast.LENGTH_SHORT);
                 } else {
                     // Fields are checked in the order phone, password, code. Only the first empty
                     // one is reported. Province and district come from defaultProvince and

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 import quavilio.six.util.MathUtils;
@@ -155,16 +156,16 @@ public class SellServiceAreaActivity extends BaseActivity {
         // Checks run in field order, and only the first missing item is reported. The price is
         // sent as the trimmed text without being parsed as a number.
         if (TextUtils.isEmpty(nameText)) {
-            showToast("请填写您武林秘籍的名称", 0);
+            showToast("请填写您武林秘籍的名称", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(priceText)) {
-            showToast("请填写您武林秘籍的火币价格", 0);
+            showToast("请填写您武林秘籍的火币价格", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(simpleScopeText)) {
-            showToast("请填写您的服务范围", 0);
+            showToast("请填写您的服务范围", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(detailScopeText)) {
-            showToast("请详细描述您的服务范围", 0);
+            showToast("请详细描述您的服务范围", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(tagId)) {
             Log.e("DORVETO", "isEmpty(tag_id==========点击 " + tagId);
-            showToast("请选择武林秘籍的标签", 0);
+            showToast("请选择武林秘籍的标签", Toast.LENGTH_SHORT);
         } else {
 
             // Runs only when name, price, both scope texts and tagId are all non-empty.

@@ -1,6 +1,7 @@
 package com.dorveto.ui.activity;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -33,7 +34,7 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
         // Only a successful response with data marks the save as done.
         if (!repo.isSuccess() || repo.data == null) {
             if (!TextUtils.isEmpty(repo.showMessage())) {
-                videoActivity.showToast(repo.showMessage(), 0);
+                videoActivity.showToast(repo.showMessage(), Toast.LENGTH_SHORT);
             }
             return;
         }
@@ -51,7 +52,7 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
         if (!saved) {
             return;
         }
-        videoActivity.showToast("上传成功", 0);
+        videoActivity.showToast("上传成功", Toast.LENGTH_SHORT);
         videoActivity.setResult(2002);
         videoActivity.finish();
     }

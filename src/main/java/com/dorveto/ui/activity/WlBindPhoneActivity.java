@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import quavilio.six.base.BaseActivity;
 
@@ -93,7 +94,7 @@ public class WlBindPhoneActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_wl_bind_phone_get_vcode:
                 if (TextUtils.isEmpty(phone)) {
-                    showToast("请输入手机号码", 0);
+                    showToast("请输入手机号码", Toast.LENGTH_SHORT);
                     break;
                 }
                 // The button stays unclickable while counting, so a second timer cannot be started

@@ -1,5 +1,7 @@
 package com.dorveto.ui.adapter;
 
+import android.widget.Toast;
+
 import quavilio.six.base.BaseActivity;
 
 import com.dorveto.api.net.ActionCallback;
@@ -42,7 +44,7 @@ class DeleteMemberCallback extends ActionCallback {
      */
     @Override
     public void onFailture(Throwable e) {
-        ((GroupMemberListActivity) adapter.context).showToast("出错了!", 0);
+        ((GroupMemberListActivity) adapter.context).showToast("出错了!", Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorveto.ui.adapter;
 
+import android.widget.Toast;
+
 import com.dorveto.model.bean.Repo;
 import com.dorveto.ui.activity.GroupMemberListActivity;
 
@@ -34,7 +36,7 @@ class TopMemberObserver implements Observer {
     }
 
     public void showResult(Repo message) {
-        ((GroupMemberListActivity) adapter.context).showToast(message.showMessage(), 0);
+        ((GroupMemberListActivity) adapter.context).showToast(message.showMessage(), Toast.LENGTH_SHORT);
         if (message.isSuccess()) {
         }
     }
