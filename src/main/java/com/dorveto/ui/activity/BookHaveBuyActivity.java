@@ -124,14 +124,14 @@ public class BookHaveBuyActivity extends BaseActivity {
      * and the callback gets refresh, list and recycleView together so results land in the calling
      * page.
      */
-    public void loadBuyList(final boolean refresh, final int currentPage, final int pageSize, final int status, final List<BuyWLListBean> list, final DorveToRecycleView recycleView) {
+    public void loadBuyList(final boolean refresh, final int status, final int currentPage, final int pageSize, final List<BuyWLListBean> list, final DorveToRecycleView recycleView) {
         ApiClientFactory.subscribe(
                 ApiClientFactory.createService(ApiService.class)
                         .getBuyWLList(
                                 userId,
+                                status,
                                 currentPage,
-                                pageSize,
-                                status
+                                pageSize
                         ),
                 new BookHaveBuyCallback(this, this, " ", false, refresh, list, recycleView)
         );

@@ -121,14 +121,14 @@ public class BookHaveSellActivity extends BaseActivity {
      * This mirrors loadBuyList but calls getSaleWLList, still using BuyWLListBean items. The
      * callback receives refresh, list and recycleView so results land in the calling page.
      */
-    public void loadSellList(final boolean refresh, final int currentPage, final int pageSize, final int status, final List<BuyWLListBean> list, final DorveToRecycleView recycleView) {
+    public void loadSellList(final boolean refresh, final int status, final int currentPage, final int pageSize, final List<BuyWLListBean> list, final DorveToRecycleView recycleView) {
         ApiClientFactory.subscribe(
                 ApiClientFactory.createService(ApiService.class)
                         .getSaleWLList(
                                 userId,
+                                status,
                                 currentPage,
-                                pageSize,
-                                status
+                                pageSize
                         ),
                 new BookHaveSellCallback(this, this, " ", false, refresh, list, recycleView)
         );

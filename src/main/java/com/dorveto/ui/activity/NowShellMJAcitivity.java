@@ -116,9 +116,9 @@ public class NowShellMJAcitivity extends BaseActivity implements LoadMoreListene
      * The target list and view are handed to the callback to fill, so this method keeps no state
      * of its own.
      */
-    public void loadList(boolean loadMmore, int flag, final int page, int pageSize,
+    public void loadList(boolean clearOnBind, int flag, final int page, int pageSize,
                          final List<BuyWLListBean> meetList, final DorveToRecycleView recycleView) {
         ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).getSaleWLList(userId, flag, page,
-                pageSize), new ShellListCallback(this, this, " ", false, loadMmore, meetList, recycleView));
+                pageSize), new ShellListCallback(this, this, " ", false, clearOnBind, meetList, recycleView));
     }
 }
