@@ -52,7 +52,7 @@ public abstract class AlipayBaseActivity extends BaseActivity {
             final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
                     + getSignType();
 
-            AlipayPayRunnable2 payRunnable = new AlipayPayRunnable2(this, payInfo);
+            AlipayBasePayRunnable payRunnable = new AlipayBasePayRunnable(this, payInfo);
 
             // 在子线程中发起支付
             Thread payThread = new Thread(payRunnable);

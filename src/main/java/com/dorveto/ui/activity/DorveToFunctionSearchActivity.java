@@ -20,7 +20,7 @@ import quavilio.six.util.PreferenceUtils;
 
 import com.dorveto.R;
 import com.dorveto.ui.adapter.FuncSearFragmentAdapter;
-import com.dorveto.ui.adapter.SceneAdapter2;
+import com.dorveto.ui.adapter.FunctionSearchSceneAdapter;
 import com.dorveto.ui.fragment.CangJingGeSearchFragment;
 import com.dorveto.ui.fragment.JiangHuSearchFragment;
 import com.dorveto.ui.fragment.WuLinMiJiSearchFragment;
@@ -52,7 +52,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 	private JiangHuSearchFragment jiangHuFragment;
 	private WuLinMiJiSearchFragment wuLinMiJiFragment;
 	private CangJingGeSearchFragment cangJingGeFragment;
-	private SceneAdapter2 historyAdapter;
+	private FunctionSearchSceneAdapter historyAdapter;
 
 	public String[] jiangHuItems = new String[0];
 	public String[] cangJingItems = new String[0];
@@ -123,7 +123,7 @@ public class DorveToFunctionSearchActivity extends BaseActivity implements
 
 		// 填充历史记录
 		refreshHistory();
-		historyAdapter = new SceneAdapter2(this, historyList);
+		historyAdapter = new FunctionSearchSceneAdapter(this, historyList);
 		resultList.setAdapter(historyAdapter);
 
 		// 为viewpager的翻页事件绑定事件

@@ -96,7 +96,7 @@ public class FansActivity extends BaseActivity implements LoadMoreListener,Refre
     public void loadFans(boolean isRefresh) {
         // Requests getUserFocus for the current pageIndex and hands isRefresh on to the callback.
         ApiService service = ApiClientFactory.createService(ApiService.class);
-        ApiClientFactory.subscribe(service.getUserFocus(userId,pageIndex,pageSize),new FocusListCallback2(this,this ,"",false,isRefresh));
+        ApiClientFactory.subscribe(service.getUserFocus(userId,pageIndex,pageSize),new FansFocusListCallback(this,this ,"",false,isRefresh));
     }
 
     public void loadFocusList(boolean isRefresh) {

@@ -96,12 +96,12 @@ public class FireBiActivity extends BaseActivity {
 
     private void loadBalance() {
         ApiService service = ApiClientFactory.createService(ApiService.class);
-        ApiClientFactory.subscribe(service.getFireValue(userId), new FireValueCallback3(this, this ,"",false));
+        ApiClientFactory.subscribe(service.getFireValue(userId), new FireBiFireValueCallback(this, this ,"",false));
     }
 
     final void loadExchangeRecords() {
         ApiService service = ApiClientFactory.createService(ApiService.class);
-        ApiClientFactory.subscribe(service.getExchangeList(userId, "2"), new ExchangeRecordCallback3(this, this));
+        ApiClientFactory.subscribe(service.getExchangeList(userId, "2"), new FireBiRecordCallback(this, this));
     }
 
     @Override public void onClick(View v) {

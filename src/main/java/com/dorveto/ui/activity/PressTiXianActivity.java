@@ -55,7 +55,7 @@ public class PressTiXianActivity extends BaseActivity {
     @Override
     protected void setWidgetState() {
         // The submit listener is attached before the balance request starts. The balance is
-        // requested once per setup, and FireValueCallback2 handles the result.
+        // requested once per setup, and PressTiXianFireValueCallback handles the result.
         submitButton.setOnClickListener(this);
         loadBalance();
     }
@@ -63,7 +63,7 @@ public class PressTiXianActivity extends BaseActivity {
     private void loadBalance() {
 
         ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class)
-                .getFireValue(userId), new FireValueCallback2(this, this, "", false));
+                .getFireValue(userId), new PressTiXianFireValueCallback(this, this, "", false));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class TiXianActivity extends BaseActivity {
 
     private void loadExchangeRecords() {
         ApiService service = ApiClientFactory.createService(ApiService.class);
-        ApiClientFactory.subscribe(service.getExchangeList(userId, "1"), new ExchangeRecordCallback2(this, this));
+        ApiClientFactory.subscribe(service.getExchangeList(userId, "1"), new TiXianRecordCallback(this, this));
     }
 
     @Override

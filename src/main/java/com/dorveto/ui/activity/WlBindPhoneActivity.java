@@ -110,7 +110,7 @@ public class WlBindPhoneActivity extends BaseActivity {
                 // thread.
                 countdownTimer.schedule(countdownTask, 1000, 1000);
 
-                ApiClientFactory.subscribe(service.sendPhoneCode(phone, "2"), new BindPhoneVcodeCallback2(this, this, "", true));
+                ApiClientFactory.subscribe(service.sendPhoneCode(phone, "2"), new WlBindPhoneVcodeCallback(this, this, "", true));
                 break;
             case R.id.iv_bind_phone_wl:
                 // The code is not trimmed, unlike the phone number.

@@ -16,7 +16,7 @@ import com.dorveto.R;
 import com.dorveto.api.net.ApiClientFactory;
 import com.dorveto.api.service.ApiService;
 import com.dorveto.model.bean.BuyWLListBean;
-import com.dorveto.ui.holder.ReviewViewHolder2;
+import com.dorveto.ui.holder.ShenHeZhongViewHolder;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class BuyWlListAdapter extends RecyclerView.Adapter implements View.OnCli
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindItem((ReviewViewHolder2) viewHolder, position);
+        bindItem((ShenHeZhongViewHolder) viewHolder, position);
     }
 
     public BuyWlListAdapter(Activity context, List<BuyWLListBean> dataList, String categoryId) {
@@ -54,14 +54,14 @@ public class BuyWlListAdapter extends RecyclerView.Adapter implements View.OnCli
         this.categoryId=categoryId;
     }
 
-    public ReviewViewHolder2 createItemHolder(ViewGroup viewGroup, int position) {
+    public ShenHeZhongViewHolder createItemHolder(ViewGroup viewGroup, int position) {
         //条目布局
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_mijiuser_layout, viewGroup, false);
-        ReviewViewHolder2 holder = new ReviewViewHolder2(itemView);
+        ShenHeZhongViewHolder holder = new ShenHeZhongViewHolder(itemView);
         return holder;
     }
 
-    public void bindItem(ReviewViewHolder2 holder, int position) {
+    public void bindItem(ShenHeZhongViewHolder holder, int position) {
         currentItem = dataList.get(position);
         holder.avatar.setImageURI(Uri.parse(TextUtils.isEmpty(currentItem.getU_head())?"":currentItem.getU_head()));
         holder.unitView.setText(TextUtils.isEmpty(currentItem.getU_name())?"":currentItem.getU_name());

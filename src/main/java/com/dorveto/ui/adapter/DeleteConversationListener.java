@@ -23,7 +23,7 @@ class DeleteConversationListener implements View.OnClickListener {
             FriendMsgBean friend = (FriendMsgBean) adapter.friends.get(position);
             String friendId = friend.getFriendId();
             RongIMClient.getInstance().removeConversation(
-                Conversation.ConversationType.PRIVATE, friendId, new RemoveConversationCallback2(this, position));
+                Conversation.ConversationType.PRIVATE, friendId, new FriendRemoveConversationCallback(this, position));
         }
     }
 }

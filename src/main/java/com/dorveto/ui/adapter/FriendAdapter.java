@@ -110,7 +110,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
         holder.levelView.setViewMode(friend.getFriendLevel());
         /*未读消息数*/
         ChatHelper.getUnreadCount(friend.getFriendId(),
-                new UnreadCountCallback2(this, holder));
+                new FriendUnreadCountCallback(this, holder));
 
         /*跳转聊天页*/
         swipeLayout.getFrontView().setOnClickListener(new OpenChatClickListener(this,friend,holder));

@@ -26,7 +26,7 @@ class OpenChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(
-            Conversation.ConversationType.PRIVATE, friend.getFriendId(), new ClearUnreadCallback2(this));
+            Conversation.ConversationType.PRIVATE, friend.getFriendId(), new FriendClearUnreadCallback(this));
         HashMap<String, Object> data = new HashMap<>();
         data.put("chat_target_id", friend.getFriendId());
         data.put("chat_target_head", friend.getFriendHeader());

@@ -16,7 +16,7 @@ import com.dorveto.api.service.ApiService;
 import com.dorveto.model.bean.TagBean;
 import com.dorveto.ui.activity.DorveToFunctionSearchActivity;
 import com.dorveto.ui.adapter.BookLibsAdapter;
-import com.dorveto.ui.adapter.SceneAdapter4;
+import com.dorveto.ui.adapter.CangJingGeSceneAdapter;
 import com.dorveto.ui.adapter.UserListAdapter;
 import com.dorveto.ui.widget.DorveToRecycleView;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public class CangJingGeSearchFragment extends BaseFragment {
     DorveToRecycleView  searchRecycler;
     DorveToRecycleView  userRecycler;
-    SceneAdapter4 tagAdapter;
+    CangJingGeSceneAdapter tagAdapter;
     BookLibsAdapter searchAdapter;
     UserListAdapter userListAdapter;
     LinearLayout resultLayout;

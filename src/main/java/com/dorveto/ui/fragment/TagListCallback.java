@@ -4,7 +4,7 @@ import quavilio.six.base.BaseFragment;
 
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.TagBean;
-import com.dorveto.ui.adapter.SceneAdapter4;
+import com.dorveto.ui.adapter.CangJingGeSceneAdapter;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ class TagListCallback extends BaseDataCallback<List<TagBean>> {
     public void onBindData(List<TagBean> tags) {
         // Positions in both only line up when the two lists hold the same order.
         owner.setTags(tags);
-        owner.tagAdapter = new SceneAdapter4(owner.getActivity(), owner.tags);
+        owner.tagAdapter = new CangJingGeSceneAdapter(owner.getActivity(), owner.tags);
         owner.searchRecycler.setAdapter(owner.tagAdapter);
         // Each tag result replaces the adapter and click listener on searchRecycler.
-        owner.searchRecycler.setOnItemClick(new TagClickListener2(this, tags));
+        owner.searchRecycler.setOnItemClick(new CangJingGeTagClickListener(this, tags));
     }
 
     @Override

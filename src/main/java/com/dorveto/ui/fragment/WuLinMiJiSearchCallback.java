@@ -7,7 +7,7 @@ import quavilio.six.base.BaseFragment;
 
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.SearchWLListBean;
-import com.dorveto.ui.adapter.ServiceListAdapter2;
+import com.dorveto.ui.adapter.XuMeiServiceListAdapter;
 import com.dorveto.ui.adapter.UserListAdapter;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ class WuLinMiJiSearchCallback extends BaseDataCallback<SearchWLListBean> {
             if (data.getSearch() == null) {
                 data.setSearch(new ArrayList<>());
             }
-            fragment.serviceAdapter = new ServiceListAdapter2(fragment.getActivity(), data.getSearch());
+            fragment.serviceAdapter = new XuMeiServiceListAdapter(fragment.getActivity(), data.getSearch());
             // No click handler is set on the service list here.
             fragment.recyclerView.setAdapter(fragment.serviceAdapter);
 

@@ -15,8 +15,8 @@ import com.dorveto.api.net.ApiClientFactory;
 import com.dorveto.api.service.ApiService;
 import com.dorveto.model.bean.TagBean;
 import com.dorveto.ui.activity.DorveToFunctionSearchActivity;
-import com.dorveto.ui.adapter.ServiceListAdapter2;
-import com.dorveto.ui.adapter.SceneAdapter3;
+import com.dorveto.ui.adapter.XuMeiServiceListAdapter;
+import com.dorveto.ui.adapter.WuLinMiJiSceneAdapter;
 import com.dorveto.ui.adapter.UserListAdapter;
 import com.dorveto.ui.widget.DorveToRecycleView;
 
@@ -37,8 +37,8 @@ public class WuLinMiJiSearchFragment extends BaseFragment {
     TextView titleView;
 
     LinearLayout resultLayout;
-    SceneAdapter3 tagAdapter;
-    ServiceListAdapter2 serviceAdapter;
+    WuLinMiJiSceneAdapter tagAdapter;
+    XuMeiServiceListAdapter serviceAdapter;
     UserListAdapter resultAdapter;
     public WuLinMiJiSearchFragment() {
     }

@@ -4,7 +4,7 @@ import quavilio.six.base.BaseFragment;
 
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.TagBean;
-import com.dorveto.ui.adapter.SceneAdapter3;
+import com.dorveto.ui.adapter.WuLinMiJiSceneAdapter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class WuLinMiJiTagCallback extends BaseDataCallback<List<TagBean>> {
         fragment.setTagValues(data);
         // The adapter is built from fragment.tagValues, while clicks index the raw data list. Both
         // must stay in the same order.
-        fragment.tagAdapter = new SceneAdapter3(fragment.getActivity(), fragment.tagValues);
+        fragment.tagAdapter = new WuLinMiJiSceneAdapter(fragment.getActivity(), fragment.tagValues);
         fragment.recyclerView.setAdapter(fragment.tagAdapter);
         fragment.recyclerView.setOnItemClick(new WuLinMiJiTagClickListener(this, data));
     }

@@ -14,7 +14,7 @@ import com.dorveto.R;
 import com.dorveto.api.net.ApiClientFactory;
 import com.dorveto.api.service.ApiService;
 import com.dorveto.model.bean.ServiceListBean;
-import com.dorveto.ui.adapter.ServiceListAdapter2;
+import com.dorveto.ui.adapter.XuMeiServiceListAdapter;
 import com.dorveto.ui.listener.LoadMoreListener;
 import com.dorveto.ui.listener.RefreshListener;
 import com.dorveto.ui.widget.DorveToRecycleView;
@@ -29,7 +29,7 @@ import java.util.List;
 public class XuMeiFragment extends BaseFragment implements LoadMoreListener, RefreshListener {
 
     DorveToRecycleView recyclerView;
-    private ServiceListAdapter2 adapter;
+    private XuMeiServiceListAdapter adapter;
 
     public int pageSize = 10;
     public int page = 1;
@@ -72,7 +72,7 @@ public class XuMeiFragment extends BaseFragment implements LoadMoreListener, Ref
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         Log.e("DORVETO","xumei_recycler_view========"+recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new ServiceListAdapter2(getActivity(), services);
+        adapter = new XuMeiServiceListAdapter(getActivity(), services);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingEnable(true);
         recyclerView.setRefreshListener(this);

@@ -10,7 +10,7 @@ import com.dorveto.R;
 import com.dorveto.ui.widget.AnchorGradeTextView;
 
 /**
- * Repeats the _shenhezhong lookups of ReviewViewHolder2 and adds eleven numbered controls, so both
+ * Repeats the _shenhezhong lookups of ShenHeZhongViewHolder and adds eleven numbered controls, so both
  * holders stay tied to the same ids.
  */
 public class ReviewDetailViewHolder extends RecyclerView.ViewHolder {

@@ -9,8 +9,8 @@ import com.dorveto.model.bean.UserFocusBean;
 /**
  * Loads a page of followed users into focusList and stores the total count.
  */
-class FocusListCallback2 extends BaseDataCallback<UserFocusBean> {
-    FocusListCallback2(FansActivity act, BaseActivity base, String url, boolean showLd, boolean b) {
+class FansFocusListCallback extends BaseDataCallback<UserFocusBean> {
+    FansFocusListCallback(FansActivity act, BaseActivity base, String url, boolean showLd, boolean b) {
         super(base, url, showLd);
         activity = act;
         refresh = b;

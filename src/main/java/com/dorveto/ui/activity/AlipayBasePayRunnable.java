@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class AlipayPayRunnable2 implements Runnable {
+class AlipayBasePayRunnable implements Runnable {
     final AlipayBaseActivity payActivity;
     final String payOrder;
 
-    AlipayPayRunnable2(AlipayBaseActivity activity, String s) {
+    AlipayBasePayRunnable(AlipayBaseActivity activity, String s) {
         payActivity = activity;
         payOrder = s;
     }

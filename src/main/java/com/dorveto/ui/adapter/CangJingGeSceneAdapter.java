@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.dorveto.R;
 
-public class SceneAdapter4 extends RecyclerView.Adapter {
+public class CangJingGeSceneAdapter extends RecyclerView.Adapter {
     private Context context;
     private String[] items;
 
-    public SceneAdapter4(Context context, String[] items) {
+    public CangJingGeSceneAdapter(Context context, String[] items) {
         this.context = context;
         this.items = items;
     }

@@ -10,11 +10,11 @@ import quavilio.six.util.Logger;
 /**
  * 验证码接口
  */
-class BindPhoneVcodeCallback2 extends BaseDataCallback<VcodeBean> {
+class WlBindPhoneVcodeCallback extends BaseDataCallback<VcodeBean> {
 
   final WlBindPhoneActivity activity;
 
-  BindPhoneVcodeCallback2(WlBindPhoneActivity activity, BaseActivity ctx, String errorDefaultMsg, boolean toastError) {
+  WlBindPhoneVcodeCallback(WlBindPhoneActivity activity, BaseActivity ctx, String errorDefaultMsg, boolean toastError) {
     super(ctx, errorDefaultMsg, toastError);
     this.activity = activity;
   }

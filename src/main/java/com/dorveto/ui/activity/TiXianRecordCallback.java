@@ -7,11 +7,11 @@ import com.dorveto.model.bean.ExchangeRecord;
 
 import java.util.List;
 
-class ExchangeRecordCallback2 extends ResultSubscriber<List<ExchangeRecord>> {
+class TiXianRecordCallback extends ResultSubscriber<List<ExchangeRecord>> {
 
   final TiXianActivity activity;
 
-  ExchangeRecordCallback2(TiXianActivity activity, BaseActivity mActivity) {
+  TiXianRecordCallback(TiXianActivity activity, BaseActivity mActivity) {
     super(mActivity);
     this.activity = activity;
   }

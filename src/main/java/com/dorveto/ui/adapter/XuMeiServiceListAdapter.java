@@ -18,12 +18,12 @@ import java.util.List;
  * Service listing cards. Empty fields show blank text, and prefixes or suffixes appear only when
  * the value is present.
  */
-public class ServiceListAdapter2 extends RecyclerView.Adapter<ContentViewHolder> {
+public class XuMeiServiceListAdapter extends RecyclerView.Adapter<ContentViewHolder> {
 
     private Context context;
     private List<ServiceListBean> items;
 
-    public ServiceListAdapter2(Context context, List<ServiceListBean> items) {
+    public XuMeiServiceListAdapter(Context context, List<ServiceListBean> items) {
         this.context = context;
         this.items = items;
     }

@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Tag click listener
  */
-class TagClickListener2 implements ItemClickListener {
+class CangJingGeTagClickListener implements ItemClickListener {
     final TagListCallback parent;
     /**
      * Raw list; each entry is cast to TagBean on click.
      */
     final List tags;
 
-    TagClickListener2(TagListCallback parent, List tags) {
+    CangJingGeTagClickListener(TagListCallback parent, List tags) {
         this.parent = parent;
         this.tags = tags;
     }

@@ -12,7 +12,7 @@ import com.dorveto.R;
 /**
  * Shows one text row per entry in labels; the array must be non-null.
  */
-public class SceneAdapter3 extends RecyclerView.Adapter<SceneAdapter3.SceneViewHolder> {
+public class WuLinMiJiSceneAdapter extends RecyclerView.Adapter<WuLinMiJiSceneAdapter.SceneViewHolder> {
 
     private Context context;
     private String[] labels;
@@ -20,7 +20,7 @@ public class SceneAdapter3 extends RecyclerView.Adapter<SceneAdapter3.SceneViewH
     /**
      * The array is kept by reference, not copied.
      */
-    public SceneAdapter3(Context context, String str[]) {
+    public WuLinMiJiSceneAdapter(Context context, String str[]) {
         this.context = context;
         this.labels = str;
 

@@ -13,7 +13,7 @@ import com.dorveto.ui.widget.AnchorGradeTextView;
  * Uses the same _shenhezhong ids as ReviewDetailViewHolder, so renaming one of those ids in a
  * layout affects both holders.
  */
-public class ReviewViewHolder2 extends RecyclerView.ViewHolder {
+public class ShenHeZhongViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateView;
     public final SimpleDraweeView avatar;
     public final TextView unitView;
@@ -31,7 +31,7 @@ public class ReviewViewHolder2 extends RecyclerView.ViewHolder {
      * The fields are final, so each view is assigned exactly once here. A null result from
      * findViewById is stored as it is.
      */
-    public ReviewViewHolder2(View itemView) {
+    public ShenHeZhongViewHolder(View itemView) {
         super(itemView);
 
         dateView = (TextView) itemView.findViewById(R.id.tv_date_shenhezhong);

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Lists scene names, showing at most the first ten.
  */
-public class SceneAdapter2 extends RecyclerView.Adapter {
+public class FunctionSearchSceneAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<String> sceneNames;
 
-    public SceneAdapter2(Context context, ArrayList<String> sceneNames) {
+    public FunctionSearchSceneAdapter(Context context, ArrayList<String> sceneNames) {
         this.context = context;
         this.sceneNames = sceneNames;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.rong.imlib.RongIMClient;
 
-class UnreadCountCallback2 extends RongIMClient.ResultCallback {
+class FriendUnreadCountCallback extends RongIMClient.ResultCallback {
     final FriendAdapter adapter;
     final FriendAdapter.FriendViewHolder holder;
 
-    UnreadCountCallback2(FriendAdapter adapter, FriendAdapter.FriendViewHolder holder) {
+    FriendUnreadCountCallback(FriendAdapter adapter, FriendAdapter.FriendViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import quavilio.six.base.BaseActivity;
 import com.dorveto.api.net.BaseDataCallback;
 import com.dorveto.model.bean.FireValueBean;
 
-class FireValueCallback2 extends BaseDataCallback<FireValueBean> {
+class PressTiXianFireValueCallback extends BaseDataCallback<FireValueBean> {
 
   final PressTiXianActivity activity;
 
-  FireValueCallback2(PressTiXianActivity activity, BaseActivity ctx, String errorDefaultMsg, boolean toastError) {
+  PressTiXianFireValueCallback(PressTiXianActivity activity, BaseActivity ctx, String errorDefaultMsg, boolean toastError) {
     super(ctx, errorDefaultMsg, toastError);
     this.activity = activity;
   }

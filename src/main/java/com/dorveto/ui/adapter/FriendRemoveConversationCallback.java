@@ -2,11 +2,11 @@ package com.dorveto.ui.adapter;
 
 import io.rong.imlib.RongIMClient;
 
-class RemoveConversationCallback2 extends RongIMClient.ResultCallback {
+class FriendRemoveConversationCallback extends RongIMClient.ResultCallback {
     final DeleteConversationListener listener;
     final Integer position;
 
-    RemoveConversationCallback2(DeleteConversationListener listener, Integer position) {
+    FriendRemoveConversationCallback(DeleteConversationListener listener, Integer position) {
         this.listener = listener;
         this.position = position;
     }

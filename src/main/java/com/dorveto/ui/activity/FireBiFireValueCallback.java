@@ -10,8 +10,8 @@ import com.dorveto.model.bean.FireValueBean;
 /**
  * Shows the current balance.
  */
-class FireValueCallback3 extends BaseDataCallback<FireValueBean> {
-    FireValueCallback3(FireBiActivity act, BaseActivity base, String url, boolean showLd) {
+class FireBiFireValueCallback extends BaseDataCallback<FireValueBean> {
+    FireBiFireValueCallback(FireBiActivity act, BaseActivity base, String url, boolean showLd) {
         super(base, url, showLd);
         activity = act;
     }

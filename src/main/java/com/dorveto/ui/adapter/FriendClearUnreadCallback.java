@@ -4,10 +4,10 @@ import android.view.View;
 
 import io.rong.imlib.RongIMClient;
 
-class ClearUnreadCallback2 extends RongIMClient.ResultCallback {
+class FriendClearUnreadCallback extends RongIMClient.ResultCallback {
     final OpenChatClickListener listener;
 
-    ClearUnreadCallback2(OpenChatClickListener listener) {
+    FriendClearUnreadCallback(OpenChatClickListener listener) {
         this.listener = listener;
     }
 

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Replaces the exchange records with the latest full list.
  */
-class ExchangeRecordCallback3 extends ResultSubscriber<List<ExchangeRecord>> {
-    ExchangeRecordCallback3(FireBiActivity act, BaseActivity base) {
+class FireBiRecordCallback extends ResultSubscriber<List<ExchangeRecord>> {
+    FireBiRecordCallback(FireBiActivity act, BaseActivity base) {
         super(base);
         activity = act;
     }
