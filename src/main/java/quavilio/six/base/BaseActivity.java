@@ -372,7 +372,7 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
 			// Only API 21 and later get a status bar colour; older versions keep the system
 			// default.
 			activity.getWindow().setStatusBarColor(Color.parseColor("#1F1C1B"));
-		} else if (Build.VERSION.SDK_INT >= 20 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 		}
 	}
 

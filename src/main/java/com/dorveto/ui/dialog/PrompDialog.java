@@ -31,7 +31,7 @@ public class PrompDialog extends DialogFragment {
 		
 		AlertDialog.Builder builder;
 		// API 11 and above wrap the activity in the Holo light dialog theme.
-		if(Build.VERSION.SDK_INT >= 11){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			builder =new AlertDialog.Builder(new ContextThemeWrapper(this.getActivity(), android.R.style.Theme_Holo_Light_Dialog));
 		}else{
 			builder=new AlertDialog.Builder(this.getActivity());
