@@ -11,24 +11,24 @@ class BookLibsCommentListCallback extends BaseDataCallback<List<UserVideoCommitI
     final boolean clearExisting;
     final DorvetoBookLibsDetailActivity detailActivity;
 
-    BookLibsCommentListCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity baseactivity, String s, boolean flag, boolean flag1) {
-        super(baseactivity, s, flag);
+    BookLibsCommentListCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity context, String loadText, boolean showLoading, boolean isRefresh) {
+        super(context, loadText, showLoading);
         detailActivity = huobabooklibsdetailactivity;
-        clearExisting = flag1;
+        clearExisting = isRefresh;
     }
 
     @Override
-    public void onBindData(List<UserVideoCommitItemBean> list) {
+    public void onBindData(List<UserVideoCommitItemBean> data) {
         if (clearExisting) {
             detailActivity.comments.clear();
         }
-        if (list != null) {
-            detailActivity.comments.addAll(list);
+        if (data != null) {
+            detailActivity.comments.addAll(data);
         }
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.dorveto.model.bean.UserVideoCommitItemBean;
 class BookLibsCommitCallback extends BaseDataCallback<UserVideoCommitItemBean> {
     final DorvetoBookLibsDetailActivity detailActivity;
 
-    BookLibsCommitCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
+    BookLibsCommitCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
         detailActivity = huobabooklibsdetailactivity;
     }
 
     @Override
-    public void onBindData(UserVideoCommitItemBean uservideocommititembean) {
+    public void onBindData(UserVideoCommitItemBean data) {
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

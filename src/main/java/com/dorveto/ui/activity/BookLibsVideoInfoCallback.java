@@ -8,19 +8,19 @@ import com.dorveto.model.bean.UserVideoInfoBean;
 class BookLibsVideoInfoCallback extends BaseDataCallback<UserVideoInfoBean> {
     final DorvetoBookLibsDetailActivity detailActivity;
 
-    BookLibsVideoInfoCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
+    BookLibsVideoInfoCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
         detailActivity = huobabooklibsdetailactivity;
     }
 
     @Override
-    public void onBindData(UserVideoInfoBean uservideoinfobean) {
-        detailActivity.videoInfo = uservideoinfobean;
+    public void onBindData(UserVideoInfoBean data) {
+        detailActivity.videoInfo = data;
         detailActivity.bindVideoInfo();
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

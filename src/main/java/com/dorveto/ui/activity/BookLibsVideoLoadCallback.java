@@ -10,13 +10,13 @@ import com.dorveto.model.bean.UserVideoCommitItemBean;
 class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean> {
     final DorvetoBookLibsDetailActivity detailActivity;
 
-    BookLibsVideoLoadCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
+    BookLibsVideoLoadCallback(DorvetoBookLibsDetailActivity huobabooklibsdetailactivity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
         detailActivity = huobabooklibsdetailactivity;
     }
 
     @Override
-    public void onBindData(UserVideoCommitItemBean uservideocommititembean) {
+    public void onBindData(UserVideoCommitItemBean data) {
         detailActivity.playButton.setVisibility(View.GONE);
         detailActivity.videoView.setVisibility(View.VISIBLE);
         detailActivity.playVideo(detailActivity.videoInfo.getVideo_path());
@@ -24,7 +24,7 @@ class BookLibsVideoLoadCallback extends BaseDataCallback<UserVideoCommitItemBean
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

@@ -8,18 +8,18 @@ import com.dorveto.model.bean.UserInfoBean;
 class LiveListUserInfoCallback extends BaseDataCallback<UserInfoBean> {
     final DorveToLiveListActivity listActivity;
 
-    LiveListUserInfoCallback(DorveToLiveListActivity huobalivelistactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
+    LiveListUserInfoCallback(DorveToLiveListActivity huobalivelistactivity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
         listActivity = huobalivelistactivity;
     }
 
     @Override
-    public void onBindData(UserInfoBean userinfobean) {
-        listActivity.userInfo = userinfobean;
+    public void onBindData(UserInfoBean data) {
+        listActivity.userInfo = data;
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

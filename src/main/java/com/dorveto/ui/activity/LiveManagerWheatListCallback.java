@@ -12,20 +12,20 @@ class LiveManagerWheatListCallback extends BaseDataCallback<java.util.List<MicLi
     final boolean clearExisting;
     final LiveManagerWheatListActivity wheatActivity;
 
-    LiveManagerWheatListCallback(LiveManagerWheatListActivity livemanagerwheatlistactivity, BaseActivity baseactivity, String s, boolean flag, boolean flag1) {
-        super(baseactivity, s, flag);
-        wheatActivity = livemanagerwheatlistactivity;
-        clearExisting = flag1;
+    LiveManagerWheatListCallback(LiveManagerWheatListActivity activity, BaseActivity context, String loadText, boolean showLoading, boolean isRefresh) {
+        super(context, loadText, showLoading);
+        wheatActivity = activity;
+        clearExisting = isRefresh;
     }
 
     @Override
-    public void onBindData(List<MicListBean> list) {
-        if (list != null) {
+    public void onBindData(List<MicListBean> data) {
+        if (data != null) {
             if (clearExisting) {
                 wheatActivity.micUsers.clear();
             }
-            if (list != null) {
-                wheatActivity.micUsers.addAll(list);
+            if (data != null) {
+                wheatActivity.micUsers.addAll(data);
             }
             if (wheatActivity.micAdapter == null) {
                 wheatActivity.micAdapter = new WheatManagerAdapter(wheatActivity.micList, wheatActivity, wheatActivity.mContext, wheatActivity.micUsers, wheatActivity.userId, wheatActivity.liveId);
@@ -42,7 +42,7 @@ class LiveManagerWheatListCallback extends BaseDataCallback<java.util.List<MicLi
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

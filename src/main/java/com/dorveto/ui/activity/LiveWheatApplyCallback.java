@@ -14,15 +14,15 @@ import lannerix.model.MySelfInfo;
 class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
     final LiveWheatListActivity wheatActivity;
 
-    LiveWheatApplyCallback(LiveWheatListActivity livewheatlistactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
-        wheatActivity = livewheatlistactivity;
+    LiveWheatApplyCallback(LiveWheatListActivity activity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
+        wheatActivity = activity;
     }
 
     @Override
-    public void onBindData(List<MicListBean> list) {
-        if (list != null) {
-            wheatActivity.micUsers.addAll(list);
+    public void onBindData(List<MicListBean> data) {
+        if (data != null) {
+            wheatActivity.micUsers.addAll(data);
         }
         Intent intent = new Intent();
         intent.putExtra("applyId", MySelfInfo.getInstance().getId());
@@ -38,7 +38,7 @@ class LiveWheatApplyCallback extends BaseDataCallback<List<MicListBean>> {
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

@@ -12,19 +12,19 @@ class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>
     final boolean clearExisting;
     final LiveWheatListActivity wheatActivity;
 
-    LiveWheatListCallback(LiveWheatListActivity livewheatlistactivity, BaseActivity baseactivity, String s, boolean flag, boolean flag1) {
-        super(baseactivity, s, flag);
-        wheatActivity = livewheatlistactivity;
-        clearExisting = flag1;
+    LiveWheatListCallback(LiveWheatListActivity activity, BaseActivity context, String loadText, boolean showLoading, boolean isRefresh) {
+        super(context, loadText, showLoading);
+        wheatActivity = activity;
+        clearExisting = isRefresh;
     }
 
     @Override
-    public void onBindData(List<MicListBean> list) {
+    public void onBindData(List<MicListBean> data) {
         if (clearExisting) {
             wheatActivity.micUsers.clear();
         }
-        if (list != null) {
-            wheatActivity.micUsers.addAll(list);
+        if (data != null) {
+            wheatActivity.micUsers.addAll(data);
         }
         if (wheatActivity.micAdapter == null) {
             wheatActivity.micAdapter = new WheatListAdapter(wheatActivity, wheatActivity.micUsers);
@@ -38,7 +38,7 @@ class LiveWheatListCallback extends BaseDataCallback<java.util.List<MicListBean>
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

@@ -15,38 +15,38 @@ import lannerix.model.MySelfInfo;
 class LoginSuccessCallback extends BaseDataCallback<LoginBean> {
     final LoginActivity loginActivity;
 
-    LoginSuccessCallback(LoginActivity loginactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
-        loginActivity = loginactivity;
+    LoginSuccessCallback(LoginActivity activity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
+        loginActivity = activity;
     }
 
     @Override
-    public void onBindData(LoginBean loginbean) {
-        String s = loginbean.getUser_id();
-        String s1 = loginbean.getUser_head();
-        String s2 = loginbean.getUser_name();
-        PreferenceUtils.putPreference("userId", s);
-        PreferenceUtils.putPreference("user_head", s1);
-        PreferenceUtils.putPreference("user_name", s2);
-        String s3 = loginbean.getSig();
-        if (!TextUtils.isEmpty(s3)) {
-            MySelfInfo.saveMySelfInfo(loginbean);
-            String head = s1;
-            if (TextUtils.isEmpty(s1)) {
+    public void onBindData(LoginBean data) {
+        String userId = data.getUser_id();
+        String userHead = data.getUser_head();
+        String userName = data.getUser_name();
+        PreferenceUtils.putPreference("userId", userId);
+        PreferenceUtils.putPreference("user_head", userHead);
+        PreferenceUtils.putPreference("user_name", userName);
+        String sig = data.getSig();
+        if (!TextUtils.isEmpty(sig)) {
+            MySelfInfo.saveMySelfInfo(data);
+            String head = userHead;
+            if (TextUtils.isEmpty(userHead)) {
                 head = "";
             }
-            String nickname = s2;
-            if (TextUtils.isEmpty(s2)) {
-                nickname = s;
+            String nickname = userName;
+            if (TextUtils.isEmpty(userName)) {
+                nickname = userId;
             }
             ChatHelper.init(loginActivity);
-            loginActivity.loginHelper.imLogin(s, s3, nickname, head);
+            loginActivity.loginHelper.imLogin(userId, sig, nickname, head);
             ActivityNavigator.openHomeActivity(loginActivity, false);
         }
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

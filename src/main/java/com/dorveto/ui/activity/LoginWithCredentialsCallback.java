@@ -17,29 +17,29 @@ class LoginWithCredentialsCallback extends BaseDataCallback<LoginBean> {
     final String phoneNumber;
     final String password;
 
-    LoginWithCredentialsCallback(LoginActivity loginactivity, BaseActivity baseactivity, String s, boolean flag, String s1, String s2) {
-        super(baseactivity, s, flag);
-        loginActivity = loginactivity;
-        phoneNumber = s1;
-        password = s2;
+    LoginWithCredentialsCallback(LoginActivity activity, BaseActivity context, String loadText, boolean showLoading, String cellPhone, String loginPass) {
+        super(context, loadText, showLoading);
+        loginActivity = activity;
+        phoneNumber = cellPhone;
+        password = loginPass;
     }
 
     @Override
-    public void onBindData(LoginBean loginbean) {
-        String s = loginbean.getUser_id();
-        String s1 = loginbean.getUser_head();
-        String s2 = loginbean.getUser_name();
-        PreferenceUtils.putPreference("userId", s);
-        PreferenceUtils.putPreference("user_head", s1);
-        PreferenceUtils.putPreference("user_name", s2);
-        PreferenceUtils.putPreference("user_grade", loginbean.getUser_grade());
-        String s3 = loginbean.getSig();
-        if (!TextUtils.isEmpty(s3)) {
-            MySelfInfo.saveMySelfInfo(loginbean);
-            String head = TextUtils.isEmpty(s1) ? "" : s1;
-            String nickname = TextUtils.isEmpty(s2) ? s : s2;
+    public void onBindData(LoginBean data) {
+        String userId = data.getUser_id();
+        String userHead = data.getUser_head();
+        String userName = data.getUser_name();
+        PreferenceUtils.putPreference("userId", userId);
+        PreferenceUtils.putPreference("user_head", userHead);
+        PreferenceUtils.putPreference("user_name", userName);
+        PreferenceUtils.putPreference("user_grade", data.getUser_grade());
+        String sig = data.getSig();
+        if (!TextUtils.isEmpty(sig)) {
+            MySelfInfo.saveMySelfInfo(data);
+            String head = TextUtils.isEmpty(userHead) ? "" : userHead;
+            String nickname = TextUtils.isEmpty(userName) ? userId : userName;
             ChatHelper.init(loginActivity);
-            loginActivity.loginHelper.imLogin(s, s3, nickname, head);
+            loginActivity.loginHelper.imLogin(userId, sig, nickname, head);
             PreferenceUtils.putPreference("phoneNumber", phoneNumber);
             PreferenceUtils.putPreference("password", password);
             PreferenceUtils.putPreference("is_auto_login", "yes");
@@ -48,7 +48,7 @@ class LoginWithCredentialsCallback extends BaseDataCallback<LoginBean> {
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

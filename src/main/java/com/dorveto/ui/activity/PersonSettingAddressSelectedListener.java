@@ -5,13 +5,13 @@ import com.dorveto.ui.wheel.widget.ChangeAddressDialog;
 class PersonSettingAddressSelectedListener implements ChangeAddressDialog.OnAddressSelectListener {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingAddressSelectedListener(MyPersonSettingActivity mypersonsettingactivity) {
-        settingActivity = mypersonsettingactivity;
+    PersonSettingAddressSelectedListener(MyPersonSettingActivity activity) {
+        settingActivity = activity;
     }
 
     @Override
-    public void onClick(String s, String s1) {
-        settingActivity.positionText.setText((new StringBuilder(String.valueOf(s))).append(" ").append(s1).toString());
-        settingActivity.updateUserField((new StringBuilder(String.valueOf(s))).append(",").append(s1).toString(), 6);
+    public void onClick(String province, String city) {
+        settingActivity.positionText.setText((new StringBuilder(String.valueOf(province))).append(" ").append(city).toString());
+        settingActivity.updateUserField((new StringBuilder(String.valueOf(province))).append(",").append(city).toString(), 6);
     }
 }

@@ -9,21 +9,21 @@ class PersonSettingAvatarCallback extends BaseDataCallback<UserInfoEditBean> {
     final int pictureType;
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingAvatarCallback(MyPersonSettingActivity mypersonsettingactivity, BaseActivity baseactivity, String s, boolean flag, int i) {
-        super(baseactivity, s, flag);
-        settingActivity = mypersonsettingactivity;
-        pictureType = i;
+    PersonSettingAvatarCallback(MyPersonSettingActivity activity, BaseActivity context, String loadText, boolean showLoading, int type) {
+        super(context, loadText, showLoading);
+        settingActivity = activity;
+        pictureType = type;
     }
 
     @Override
-    public void onBindData(UserInfoEditBean userinfoeditbean) {
+    public void onBindData(UserInfoEditBean data) {
         if (pictureType == 1) {
-            settingActivity.avatarView.setImageURI(userinfoeditbean.getPic_img());
+            settingActivity.avatarView.setImageURI(data.getPic_img());
         }
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

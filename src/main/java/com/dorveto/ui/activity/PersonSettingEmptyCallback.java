@@ -7,17 +7,17 @@ import com.dorveto.api.net.BaseDataCallback;
 class PersonSettingEmptyCallback extends BaseDataCallback {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingEmptyCallback(MyPersonSettingActivity mypersonsettingactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
-        settingActivity = mypersonsettingactivity;
+    PersonSettingEmptyCallback(MyPersonSettingActivity activity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
+        settingActivity = activity;
     }
 
     @Override
-    public void onBindData(Object obj) {
+    public void onBindData(Object data) {
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.dorveto.model.bean.UserInfoBean;
 class PersonSettingUserInfoCallback extends BaseDataCallback<UserInfoBean> {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingUserInfoCallback(MyPersonSettingActivity mypersonsettingactivity, BaseActivity baseactivity, String s, boolean flag) {
-        super(baseactivity, s, flag);
-        settingActivity = mypersonsettingactivity;
+    PersonSettingUserInfoCallback(MyPersonSettingActivity activity, BaseActivity context, String loadText, boolean showLoading) {
+        super(context, loadText, showLoading);
+        settingActivity = activity;
     }
 
     @Override
-    public void onBindData(UserInfoBean userinfobean) {
-        settingActivity.userInfo = userinfobean;
+    public void onBindData(UserInfoBean data) {
+        settingActivity.userInfo = data;
         settingActivity.showUserInfo();
     }
 
     @Override
-    public void onErrorStatus(int i) {
+    public void onErrorStatus(int status) {
     }
 
     @Override
