@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class BindBankConfirmClickListener implements android.content.DialogInterface.OnClickListener {
     final MyPersonSettingBindBankActivity bindBankActivity;
 
-    BindBankConfirmClickListener(MyPersonSettingBindBankActivity mypersonsettingbindbankactivity) {
-        bindBankActivity = mypersonsettingbindbankactivity;
+    BindBankConfirmClickListener(MyPersonSettingBindBankActivity activity) {
+        bindBankActivity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         bindBankActivity.unbindBank();
     }
 }

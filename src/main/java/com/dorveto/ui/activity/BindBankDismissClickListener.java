@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class BindBankDismissClickListener implements android.content.DialogInterface.OnClickListener {
     final MyPersonSettingBindBankActivity bindBankActivity;
 
-    BindBankDismissClickListener(MyPersonSettingBindBankActivity mypersonsettingbindbankactivity) {
-        bindBankActivity = mypersonsettingbindbankactivity;
+    BindBankDismissClickListener(MyPersonSettingBindBankActivity activity) {
+        bindBankActivity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ class BookLibsConfirmClickListener implements android.content.DialogInterface.On
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         detailActivity.loadLikeState();
     }
 }

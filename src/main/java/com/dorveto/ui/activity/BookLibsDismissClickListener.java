@@ -10,7 +10,7 @@ class BookLibsDismissClickListener implements android.content.DialogInterface.On
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

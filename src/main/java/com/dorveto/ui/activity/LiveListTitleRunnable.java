@@ -5,8 +5,8 @@ import com.dorveto.R;
 class LiveListTitleRunnable implements Runnable {
     final DorveToLiveListActivity.MessageListener titleTask;
 
-    LiveListTitleRunnable(DorveToLiveListActivity.MessageListener qmessagelistener) {
-        titleTask = qmessagelistener;
+    LiveListTitleRunnable(DorveToLiveListActivity.MessageListener listener) {
+        titleTask = listener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dorveto.ui.listener.ItemClickListener;
 class LiveManagerWheatItemClickListener implements ItemClickListener {
     final LiveManagerWheatListActivity wheatActivity;
 
-    LiveManagerWheatItemClickListener(LiveManagerWheatListActivity livemanagerwheatlistactivity) {
-        wheatActivity = livemanagerwheatlistactivity;
+    LiveManagerWheatItemClickListener(LiveManagerWheatListActivity activity) {
+        wheatActivity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.dorveto.ui.widget.ItemHorizonalLayout;
 class LiveManagerWheatTouchListener implements android.view.View.OnTouchListener {
     final LiveManagerWheatListActivity wheatActivity;
 
-    LiveManagerWheatTouchListener(LiveManagerWheatListActivity livemanagerwheatlistactivity) {
-        wheatActivity = livemanagerwheatlistactivity;
+    LiveManagerWheatTouchListener(LiveManagerWheatListActivity activity) {
+        wheatActivity = activity;
     }
 
     @Override

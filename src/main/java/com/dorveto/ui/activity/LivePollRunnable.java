@@ -3,8 +3,8 @@ package com.dorveto.ui.activity;
 class LivePollRunnable implements Runnable {
     final LivePollTask pollTask;
 
-    LivePollRunnable(LivePollTask livepolltask) {
-        pollTask = livepolltask;
+    LivePollRunnable(LivePollTask task) {
+        pollTask = task;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.dorveto.ui.listener.ItemClickListener;
 class LiveWheatItemClickListener implements ItemClickListener {
     final LiveWheatListActivity wheatActivity;
 
-    LiveWheatItemClickListener(LiveWheatListActivity livewheatlistactivity) {
-        wheatActivity = livewheatlistactivity;
+    LiveWheatItemClickListener(LiveWheatListActivity activity) {
+        wheatActivity = activity;
     }
 
     @Override

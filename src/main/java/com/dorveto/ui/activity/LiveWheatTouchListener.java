@@ -9,8 +9,8 @@ import com.dorveto.ui.widget.ItemHorizonalLayout;
 class LiveWheatTouchListener implements android.view.View.OnTouchListener {
     final LiveWheatListActivity wheatActivity;
 
-    LiveWheatTouchListener(LiveWheatListActivity livewheatlistactivity) {
-        wheatActivity = livewheatlistactivity;
+    LiveWheatTouchListener(LiveWheatListActivity activity) {
+        wheatActivity = activity;
     }
 
     @Override

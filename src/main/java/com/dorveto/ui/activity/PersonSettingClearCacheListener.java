@@ -9,12 +9,12 @@ import com.dorveto.DorveTo;
 class PersonSettingClearCacheListener implements android.content.DialogInterface.OnClickListener {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingClearCacheListener(MyPersonSettingActivity mypersonsettingactivity) {
-        settingActivity = mypersonsettingactivity;
+    PersonSettingClearCacheListener(MyPersonSettingActivity activity) {
+        settingActivity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         CacheUtils.clearAllCache(settingActivity.mContext, DorveTo.cachePath, DorveTo.imageCachePath);
         try {
             settingActivity.cacheSizeText.setText(String.valueOf(CacheUtils.getTotalCacheSize(settingActivity.mContext)));

@@ -5,8 +5,8 @@ import android.view.View;
 class PersonSettingFirstFieldFocusListener implements android.view.View.OnFocusChangeListener {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingFirstFieldFocusListener(MyPersonSettingActivity mypersonsettingactivity) {
-        settingActivity = mypersonsettingactivity;
+    PersonSettingFirstFieldFocusListener(MyPersonSettingActivity activity) {
+        settingActivity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PersonSettingSecondFieldFocusListener implements android.view.View.OnFocusChangeListener {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingSecondFieldFocusListener(MyPersonSettingActivity mypersonsettingactivity) {
-        settingActivity = mypersonsettingactivity;
+    PersonSettingSecondFieldFocusListener(MyPersonSettingActivity activity) {
+        settingActivity = activity;
     }
 
     @Override

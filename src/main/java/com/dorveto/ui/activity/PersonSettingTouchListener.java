@@ -6,8 +6,8 @@ import android.view.View;
 class PersonSettingTouchListener implements android.view.View.OnTouchListener {
     final MyPersonSettingActivity settingActivity;
 
-    PersonSettingTouchListener(MyPersonSettingActivity mypersonsettingactivity) {
-        settingActivity = mypersonsettingactivity;
+    PersonSettingTouchListener(MyPersonSettingActivity activity) {
+        settingActivity = activity;
     }
 
     @Override

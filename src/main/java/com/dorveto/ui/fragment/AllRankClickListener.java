@@ -8,8 +8,8 @@ import com.dorveto.ui.listener.ItemClickListener;
 class AllRankClickListener implements ItemClickListener {
     final AllRankFragment fragment;
 
-    AllRankClickListener(AllRankFragment allrankfragment) {
-        this.fragment = allrankfragment;
+    AllRankClickListener(AllRankFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
