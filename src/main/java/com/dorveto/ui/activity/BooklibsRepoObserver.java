@@ -19,7 +19,6 @@ class BooklibsRepoObserver implements Observer<Repo<List<BooklibsJHListBean>>> {
 
     @Override
     public void onCompleted() {
-        // onCompleted and onError both end loading on the view.
         libsActivity.recycleView.loadingComplete();
     }
 

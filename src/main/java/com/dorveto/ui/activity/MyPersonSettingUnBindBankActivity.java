@@ -122,7 +122,6 @@ public class MyPersonSettingUnBindBankActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            // The enabled state and the original prompt text are restored.
             vcodeTextView.setEnabled(true);
             vcodeTextView.setText(promptText);
         }

@@ -31,7 +31,6 @@ class UpVideoCallback extends ResultSubscriber<UpVideoBean> {
 
     @Override
     public void onNext(Repo<UpVideoBean> repo) {
-        // Only a successful response with data marks the save as done.
         if (!repo.isSuccess() || repo.data == null) {
             if (!TextUtils.isEmpty(repo.showMessage())) {
                 videoActivity.showToast(repo.showMessage(), Toast.LENGTH_SHORT);
