@@ -47,6 +47,7 @@ import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 import webservice.Store;
@@ -203,6 +204,13 @@ public class SocialJobsTest extends AppTestBase {
         List<String> left = new ArrayList<>(List.of(newcomer, stranger));
         left.remove(deleted);
         assertEquals(left, conversations());
+
+        click(screen, R.id.btn_stranger_msg);
+        String remaining = left.get(0);
+        server.store.user(me).follows.add(remaining);
+        server.store.user(remaining).follows.add(me);
+        RongIMClient.receiveForTest(remaining, text(remaining, "1", "加个好友"));
+        waitUntil(() -> rows(strangers, R.id.text_msg_name).isEmpty());
     }
 
     /** The texts of the chat's bubbles with the given text id, top to bottom. */
@@ -235,6 +243,14 @@ public class SocialJobsTest extends AppTestBase {
 
         RongIMClient.receiveForTest(other, text(other, "1", "在吗"));
         waitUntil(() -> bubbles(chat, R.id.text_other_message).equals(List.of("你好", "在吗")));
+        String third = register(newPhone(), "secret");
+        RongIMClient.receiveForTest(third, text(third, "1", "别的会话"));
+        RongIMClient.receiveForTest(other, new MessageContent() {
+        });
+        settle();
+        assertEquals(List.of("你好", "在吗"), bubbles(chat, R.id.text_other_message));
+        ChatActivity again = start(ChatActivity.class, new Intent(chat, ChatActivity.class).putExtra("chat_target_id", other));
+        waitUntil(() -> bubbles(again, R.id.text_other_message).equals(List.of("你好", "在吗")));
 
         type(chat, R.id.edit_chat_content, "  ");
         click(chat, R.id.btn_send);

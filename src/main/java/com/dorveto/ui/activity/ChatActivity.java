@@ -121,8 +121,11 @@ public class ChatActivity extends BaseActivity {
         @Override
         public boolean onReceived(Message message, int nLeft) {
 
-            // Every received message is treated as a TextMessage. Any other content type throws
-            // ClassCastException on this cast.
+            // Only text messages from this chat's target are shown here.
+            if (!TextUtils.equals(message.getTargetId(), targetId)
+                    || !(message.getContent() instanceof TextMessage)) {
+                return false;
+            }
             TextMessage textMessage = (TextMessage) message.getContent();
             textMessage.getUserInfo();
 
@@ -133,11 +136,9 @@ public class ChatActivity extends BaseActivity {
             // Messages arriving through this listener are always tagged with chat type "2".
             chatBean.setChatType("2");
 
-            // This is the list the adapter holds. The view refresh is posted to the UI thread
-            // below.
-            messages.add(chatBean);
-
-            runOnUiThread(new ChatScrollTick(this));
+            // The listener may run off the UI thread, so the bean is added to the adapter's list
+            // on the UI thread, with the view refresh.
+            runOnUiThread(new ChatScrollTick(this, chatBean));
 
             return true;
         }

@@ -25,8 +25,11 @@ class ChatHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
     public void onSuccess(List<Message> messages) {
         if (messages != null) {
             for (Message message : messages) {
-                // Every message must carry TextMessage content with user info attached. Both the
-                // cast and getUserId depend on it.
+                // Only text messages are shown; each must carry user info, as getUserId depends
+                // on it.
+                if (!(message.getContent() instanceof TextMessage)) {
+                    continue;
+                }
                 TextMessage textMessage = (TextMessage) message.getContent();
                 ChatBean chatBean = new ChatBean();
                 UserInfo userInfo = textMessage.getUserInfo();

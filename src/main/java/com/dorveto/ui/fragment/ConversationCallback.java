@@ -21,6 +21,7 @@ class ConversationCallback extends RongIMClient.ResultCallback<List<Conversation
         if (null != conversations) {
             // Cleared first; each conversation's entry is added by its own isFriend request.
             owner.friendMsgList.clear();
+            owner.adapter.notifyDataSetChanged();
             for (Conversation conversation : conversations) {
                 owner.loadConversation(conversation);
             }

@@ -20,6 +20,7 @@ class StrangerConversationCallback extends RongIMClient.ResultCallback<List<Conv
         // A null result keeps the current messages. An empty result clears them.
         if (null != conversations) {
             fragment.messages.clear();
+            fragment.adapter.notifyDataSetChanged();
             for (Conversation conversation : conversations) {
                 // Entries are added back one by one by the per-conversation requests.
                 fragment.requestStrangerInfo(conversation);
