@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,6 +77,11 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The stand-in's own answer to a method, for a test that puts another in its place a while. */
+    public static WebService.Endpoint endpoint(String name) {
+        return ReflectionHelpers.<Map<String, WebService.Endpoint>>getField(server, "endpoints").get(name);
     }
 
     public static <T extends Activity> T start(Class<T> screen) {

@@ -22,6 +22,7 @@ import com.dorveto.ui.activity.MyPersonSettingActivity;
 import com.dorveto.ui.activity.MyPersonSettingBindBankActivity;
 import com.dorveto.ui.activity.MyPersonSettingBindBankFirstActivity;
 import com.dorveto.ui.activity.MyPersonSettingBindPhoneActivity;
+import com.dorveto.ui.activity.MyPersonSettingUnBindBankActivity;
 import com.dorveto.ui.activity.MyPersonSettingChangeNickNameActivity;
 import com.dorveto.ui.activity.MyPersonSettingChangePasswordActivity;
 import com.dorveto.ui.activity.MyPersonSettingMyLabelActivity;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import webservice.Store;
+import webservice.WebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -282,6 +284,20 @@ public class SettingsJobsTest extends AppTestBase {
         waitUntil(bound::isFinishing);
         String id = me(phone).id;
         assertEquals("", ((java.util.Map<?, ?>) server.call("UserInfo", "ToUserID", id, "FromUserID", id)).get("user_bank"));
+
+        WebService.Endpoint real = endpoint("PhoneCode");
+        List<String> sentTo = new ArrayList<>();
+        server.on("PhoneCode", form -> {
+            sentTo.add(form.get("phone"));
+            return real.answer(form);
+        });
+        try {
+            click(start(MyPersonSettingUnBindBankActivity.class), R.id.text_get_vcode);
+            waitUntil(() -> !sentTo.isEmpty());
+        } finally {
+            server.on("PhoneCode", real);
+        }
+        assertEquals(List.of(phone), sentTo);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import quavilio.six.base.BaseActivity;
+import quavilio.six.util.PreferenceUtils;
 
 import com.dorveto.R;
 import com.dorveto.api.net.ApiClientFactory;
@@ -94,7 +95,7 @@ public class MyPersonSettingUnBindBankActivity extends BaseActivity {
     }
 
     private void requestVerifyCode(){
-        ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).sendPhoneCode("13000000000", "5"), new UnBindBankVcodeCallback(this, this));
+        ApiClientFactory.subscribe(ApiClientFactory.createService(ApiService.class).sendPhoneCode(PreferenceUtils.getPreference("phoneNumber", ""), "5"), new UnBindBankVcodeCallback(this, this));
     }
 
     private void unbindBank(){
