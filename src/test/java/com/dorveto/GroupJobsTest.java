@@ -29,6 +29,9 @@ import java.io.FileOutputStream;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import webservice.WebService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -504,6 +507,53 @@ public class GroupJobsTest extends AppTestBase {
         assertEquals("已经有门派了", refusal("InsertGroupCer", "UserID", me, "GroupID", group, "CerText", "收下我"));
         assertEquals("已经有门派了", refusal("InsertGroupAndroid", "UserID", me, "GroupName", uniqueName(),
                 "GroupText", "又一个", "GroupHead", Base64.getEncoder().encodeToString(new byte[]{1})));
+    }
+
+    /** Loads more once while the method answers what the app cannot read, then again. */
+    private static void loadMoreFailingOnce(String method, Runnable loadMore) {
+        WebService.Endpoint real = endpoint(method);
+        AtomicBoolean asked = new AtomicBoolean();
+        server.on(method, form -> {
+            asked.set(true);
+            return "down";
+        });
+        try {
+            loadMore.run();
+            waitUntil(asked::get);
+            settle();
+        } finally {
+            server.on(method, real);
+        }
+        loadMore.run();
+    }
+
+    @Test
+    public void aPageOfMembersOrApplicationsThatFailedToLoadIsAskedForAgain() throws Exception {
+        String phone = newPhone();
+        String leader = register(phone, "secret");
+        String group = createGroup(leader, uniqueName());
+        String firstApplicant = null;
+        for (int i = 0; i < 11; i++) {
+            join(group, leader, register(newPhone(), "secret"));
+            String applicant = register(newPhone(), "secret");
+            server.call("InsertGroupCer", "UserID", applicant, "GroupID", group, "CerText", "收下我");
+            firstApplicant = i == 0 ? applicant : firstApplicant;
+        }
+        MySchoolActivity school = myGroupPage(login(phone, "secret"), leader);
+        GroupMemberListActivity members = members(school);
+        RecyclerView memberList = members.findViewById(R.id.recycle_view);
+        waitForRow(memberList, R.id.text_member_name, "用户" + leader);
+        int firstPage = memberList.getAdapter().getItemCount();
+        loadMoreFailingOnce("GroupUserList", members::onLoading);
+        waitUntil(() -> memberList.getAdapter().getItemCount() == firstPage + 2);
+
+        click(school, R.id.layout_group_apply_list);
+        GroupApplyListActivity applications = next(school);
+        RecyclerView applyList = applications.findViewById(R.id.recycle_view);
+        waitForRow(applyList, R.id.text_applyer_name, "用户" + firstApplicant);
+        int firstApplications = applyList.getAdapter().getItemCount();
+        loadMoreFailingOnce("GroupCerList", applications::onLoading);
+        waitUntil(() -> applyList.getAdapter().getItemCount() == firstApplications + 1);
     }
 
 

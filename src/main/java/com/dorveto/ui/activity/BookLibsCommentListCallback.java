@@ -33,6 +33,10 @@ class BookLibsCommentListCallback extends BaseDataCallback<List<UserVideoCommitI
 
     @Override
     public void onFailture(Throwable throwable) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.clearExisting) {
+            detailActivity.pageIndex--;
+        }
         detailActivity.commentList.refreshComplete();
         detailActivity.commentList.loadingComplete();
     }

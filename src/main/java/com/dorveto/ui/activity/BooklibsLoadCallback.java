@@ -38,6 +38,10 @@ class BooklibsLoadCallback extends BaseDataCallback<List<BooklibsJHListBean>> {
 
     @Override
     public void onFailture(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            libsActivity.pageNum--;
+        }
         libsActivity.recycleView.refreshComplete();
         libsActivity.recycleView.loadingComplete();
     }

@@ -41,6 +41,10 @@ class DorveToBookLibsListCallback extends BaseDataCallback<List<BooklibsJHListBe
 
     @Override
     public void onFailture(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            libsActivity.pageNum--;
+        }
         libsActivity.recycleView.refreshComplete();
         libsActivity.recycleView.loadingComplete();
     }

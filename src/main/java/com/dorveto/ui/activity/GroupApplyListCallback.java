@@ -40,6 +40,10 @@ class GroupApplyListCallback extends BaseDataCallback<List<ApplyGroupUserInfo>> 
 
     @Override
     public void onFailture(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            applyListActivity.pageIndex--;
+        }
         applyListActivity.recyclerView.refreshComplete();
         applyListActivity.recyclerView.loadingComplete();
     }

@@ -39,6 +39,10 @@ class GroupMemberListCallback extends BaseDataCallback<GroupMember> {
 
     @Override
     public void onFailture(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            memberListActivity.pageIndex--;
+        }
         memberListActivity.recyclerView.refreshComplete();
         memberListActivity.recyclerView.loadingComplete();
     }

@@ -32,6 +32,8 @@ class ServiceCommentsCallback extends BaseDataCallback<List<ServiceCommentsListB
 
   @Override
   public void onFailture(Throwable e) {
+    // A failed load gives its page back, so the next load-more asks for it again.
+    activity.pageIndex--;
     activity.recycleView.loadingComplete();
   }
 

@@ -64,6 +64,10 @@ class ShellListCallback extends BaseDataCallback<List<BuyWLListBean>> {
 
     @Override
     public void onFailture(Throwable e) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.clearOnBind) {
+            activity.pageIndex--;
+        }
         // Failure and completion make the same two calls on the recycler view, so they run
         // whichever way the request ends.
         this.recyclerView.refreshComplete();

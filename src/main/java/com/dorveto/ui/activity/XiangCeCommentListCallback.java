@@ -41,6 +41,10 @@ class XiangCeCommentListCallback extends BaseDataCallback<List<PhotoCommentBean>
 
     @Override
     public void onFailture(Throwable throwable) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            activity.pageIndex--;
+        }
         activity.recyclerView.refreshComplete();
         activity.recyclerView.loadingComplete();
     }

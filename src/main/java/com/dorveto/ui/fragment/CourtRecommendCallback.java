@@ -39,6 +39,10 @@ class CourtRecommendCallback extends BaseDataCallback<List<FindUserBean>> {
 
     @Override
     public void onFailture(Throwable error) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            owner.page--;
+        }
         // Failure and completion make the same two calls in the same order.
         owner.recyclerView.refreshComplete();
         owner.recyclerView.loadingComplete();

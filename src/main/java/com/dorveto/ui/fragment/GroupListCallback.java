@@ -39,6 +39,10 @@ class GroupListCallback extends ResultSubscriber<List<GroupBean>> {
 
     @Override
     public void onException(Throwable error) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            owner.pageNum--;
+        }
         // Exception and completion make the same two calls in the same order.
         owner.recycleView.refreshComplete();
         owner.recycleView.loadingComplete();

@@ -42,6 +42,10 @@ class JingGuoCallback extends BaseDataCallback<List<ServiceListBean>> {
      */
     @Override
     public void onFailture(Throwable failture) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.isRefresh) {
+            fragment.page--;
+        }
         fragment.recyclerView.refreshComplete();
         fragment.recyclerView.loadingComplete();
 

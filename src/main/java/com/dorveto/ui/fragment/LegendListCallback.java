@@ -39,6 +39,10 @@ class LegendListCallback extends BaseDataCallback<List<FindUserBean>> {
 
     @Override
     public void onFailture(Throwable error) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            owner.pageNum--;
+        }
         // Failure and completion make the same two calls in the same order.
         owner.recycleView.refreshComplete();
         owner.recycleView.loadingComplete();

@@ -43,6 +43,10 @@ class MiJiCallback extends BaseDataCallback<List<BuyWLListBean>> {
      */
     @Override
     public void onFailture(Throwable throwable) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.isRefresh) {
+            fragment.page--;
+        }
         fragment.recyclerView.loadingComplete();
     }
 }

@@ -41,6 +41,10 @@ class PlaybackListCallback extends BaseDataCallback<List<PlaybackListBean>> {
 
     @Override
     public void onFailture(Throwable error) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            owner.pageNum--;
+        }
         // Failure and completion make the same single call.
         owner.recycleView.loadingComplete();
     }

@@ -42,6 +42,10 @@ class ServiceListCallback extends BaseDataCallback<List<ServiceListBean>> {
 
     @Override
     public void onFailture(Throwable error) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!this.refresh) {
+            owner.page--;
+        }
         owner.recyclerView.loadingComplete();
         owner.recyclerView.refreshComplete();
     }
