@@ -5,12 +5,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorveto.ui.widget.DorveToLoadingView;
 import com.dorveto.ui.widget.DorveToRecycleView;
 import com.dorveto.ui.widget.DorveToRefreshView;
+import com.dorveto.ui.widget.FlowLayout;
 
 import org.junit.Test;
 
@@ -19,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rules of the app's list (DorveToRecycleView): pull to refresh, load more, clicks. */
+/** The rules of the app's list (DorveToRecycleView): pull to refresh, load more, clicks; tag rows. */
 public class ListWidgetTest extends AppTestBase {
 
     private final List<String> heard = new ArrayList<>();
@@ -109,5 +111,20 @@ public class ListWidgetTest extends AppTestBase {
         DorveToRecycleView list = list(3);
         list.getChildAt(2).performClick();
         assertEquals("[click 1]", heard.toString());
+    }
+
+    @Test
+    public void aTallerTagStartingARowSitsBelowTheRowBeforeIt() {
+        FlowLayout tags = new FlowLayout(start(Activity.class));
+        tags.setSpacing(0, 10);
+        View small = new View(tags.getContext());
+        View tall = new View(tags.getContext());
+        tags.addView(small, new ViewGroup.LayoutParams(300, 20));
+        tags.addView(tall, new ViewGroup.LayoutParams(300, 80));
+        tags.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, 400, tags.getMeasuredHeight());
+        assertEquals(20 + 10, tall.getTop());
+        assertEquals(20 + 10 + 80, tags.getMeasuredHeight());
     }
 }

@@ -100,13 +100,13 @@ public class FlowLayout extends ViewGroup {
 
 				int cw = child.getMeasuredWidth();
 				int ch = child.getMeasuredHeight();
-				maxHeight = Math.max(ch, maxHeight);
 				if (x + cw + this.getPaddingRight() > width) {
 					// -- New line.
 					x = this.getPaddingLeft();
 					y += maxHeight + verticalSpacing;
 					maxHeight = ch;
 				}
+				maxHeight = Math.max(ch, maxHeight);
 
 				// Spacing is added after every child, including the last child in a row.
 				x += horizontalSpacing + cw;
@@ -139,7 +139,6 @@ public class FlowLayout extends ViewGroup {
 
 				int cw = child.getMeasuredWidth();
 				int ch = child.getMeasuredHeight();
-				maxHeight = Math.max(ch, maxHeight);
 				// Must apply the same wrapping rule as onMeasure. Otherwise the children would not
 				// fit the measured height.
 				if (x + cw + this.getPaddingRight() > width) {
@@ -148,6 +147,7 @@ public class FlowLayout extends ViewGroup {
 					y += maxHeight + verticalSpacing;
 					maxHeight = ch;
 				}
+				maxHeight = Math.max(ch, maxHeight);
 
 				child.layout(x, y, x + cw, y + ch);
 				x += horizontalSpacing + cw;
