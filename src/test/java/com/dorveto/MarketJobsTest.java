@@ -482,14 +482,18 @@ public class MarketJobsTest extends AppTestBase {
             row.performClick();
 
             String shown = text(mine, R.id.tv_time_area);
-            pickTime(mine, 0, hour - 1, hour + 1);
+            pickTime(mine, R.id.rl_select_time_area, 0, hour - 1, hour + 1);
             assertEquals("不能选择过去的时间", toast());
             assertEquals(shown, text(mine, R.id.tv_time_area));
-            pickTime(mine, 1, hour - 1, hour + 1);
+            pickTime(mine, R.id.rl_select_time_area, 1, hour - 1, hour + 1);
             now.add(Calendar.DATE, 1);
-            assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE) + " " + (hour - 1) + ":30-"
-                    + (hour + 1) + ":30", text(mine, R.id.tv_time_area));
-            pickTime(mine, 0, hour + 1, hour + 2);
+            String tomorrow = (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE) + " " + (hour - 1) + ":30-"
+                    + (hour + 1) + ":30";
+            assertEquals(tomorrow, text(mine, R.id.tv_time_area));
+            SellMyWulinMijiActivity applying = start(SellMyWulinMijiActivity.class);
+            pickTime(applying, R.id.rl_select_time, 1, hour - 1, hour + 1);
+            assertEquals(tomorrow, text(applying, R.id.time_1));
+            pickTime(mine, R.id.rl_select_time_area, 0, hour + 1, hour + 2);
             String today = " " + (hour + 1) + ":30-" + (hour + 2) + ":30";
             assertTrue(text(mine, R.id.tv_time_area).endsWith(today));
             pickProvince(mine, R.id.rl_select_position_area, GANSU);
@@ -508,8 +512,8 @@ public class MarketJobsTest extends AppTestBase {
     }
 
     /** Picks the day (0: today), from startHour:30 to endHour:30 (minute labels run 0-59). */
-    private static void pickTime(MySellAreaListActivity screen, int day, int startHour, int endHour) {
-        click(screen, R.id.rl_select_time_area);
+    private static void pickTime(Activity screen, int row, int day, int startHour, int endHour) {
+        click(screen, row);
         ChangeBirthDialog picker = (ChangeBirthDialog) ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.wv_birth_year)).setCurrentItem(day);
         ((WheelView) picker.findViewById(R.id.wv_hour_1)).setCurrentItem(startHour);
