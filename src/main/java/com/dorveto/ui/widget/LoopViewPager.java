@@ -14,7 +14,8 @@ import android.view.ViewGroup;
  * 描述： 循环翻页的 ViewPager
  * 适配器被包一层：真实的 n 页前后各多出一页（第 0 页是最后一页的副本，第 n+1 页是第一页的副本），
  * 滑到副本页停下时由 LoopPageChangeListener 无动画跳回对应的真实页。
- * 对外的页码（setCurrentItem、监听回调）都是真实页码。
+ * 对外的页码（setCurrentItem、setOnPageChangeListener 设的监听回调）都是真实页码；addOnPageChangeListener
+ * 加的监听收到的是内部页码。
  */
 public class LoopViewPager extends ViewPager {
 
